@@ -1,0 +1,540 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.valdaro.strangerchat.HomeActivity;
+import com.valdaro.strangerchat.R;
+import com.valdaro.strangerchat.StrangerChat;
+import com.valdaro.strangerchat.VideoPlayerActivity;
+import com.valdaro.strangerchat.model.ChatDataModel;
+
+import g.m.e.j0.a0;
+import g.m.e.j0.b0;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Binds one chat's messages to rows, picking a sent or received layout per message type, and
+ * starts media uploads for sent items and downloads for received ones. The message list is shared
+ * by reference, so its changes show here without copying.
+ */
+public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+
+    public Activity activity;
+    public ArrayList<ChatDataModel> messages;
+    public String mediaDir;
+    /**
+     * Shared by every audio row in all adapters, so starting one clip must stop whichever clip is
+     * playing.
+     */
+    public static MediaPlayer mediaPlayer = null;
+    public g.m.e.r.s currentUser;
+    public a0 peerChatRef,ownChatRef;
+    public g.m.e.u.g_2 storage;
+
+    public ChatAdapter(Activity activity1, ArrayList<ChatDataModel> messages, String peerUid) {
+        activity = activity1;
+        this.messages = messages;
+        // Every media file is stored flat in this directory under the message's textmsg as its
+        // file name; all paths below are built the same way.
+        mediaDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        currentUser = FirebaseAuth.getInstance().f;
+        // The peer's copy of this chat is stored under the peer's uid; received media is
+        // downloaded from below it.
+        peerChatRef = g.m.e.j0.t.c().e().b("users/" + peerUid + "/chats/" + currentUser.D0());
+        // Our own copy of the chat; sent media is uploaded below it, keyed by textmsg.
+        ownChatRef = g.m.e.j0.t.c().e().b("users/" + currentUser.D0() + "/chats/" + peerUid);
+    }
+
+    @Override
+    public int getItemCount() {
+        return messages.size();
+    }
+
+    // View types: 3/6 text, 4/7 image, 5/8 video, 9/10 audio; the first of each pair is a sent message
+    @Override
+    public int getItemViewType(int position) {
+        ChatDataModel message = messages.get(position);
+
+        if (message.msgtype == 0 && message.sender_uid.equals(currentUser.D0())) {
+            return 3;
+        }
+
+        if (message.msgtype == 0 && !message.sender_uid.equals(currentUser.D0())) {
+            return 6;
+        }
+
+        if (message.msgtype == 1 && message.sender_uid.equals(currentUser.D0())) {
+            return 4;
+        }
+
+        if (message.msgtype == 1 && !message.sender_uid.equals(currentUser.D0())) {
+            return 7;
+        }
+
+        if (message.msgtype == 2 && message.sender_uid.equals(currentUser.D0())) {
+            return 5;
+        }
+
+        if (message.msgtype == 2 && !message.sender_uid.equals(currentUser.D0())) {
+            return 8;
+        }
+
+        if (message.msgtype == 11 && message.sender_uid.equals(currentUser.D0())) {
+            return 9;
+        }
+
+        if (message.msgtype == 11 && !message.sender_uid.equals(currentUser.D0())) {
+            return 10;
+        }
+
+        return -1;
+    }
+
+    @Override
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        if(viewType==3){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text,parent,false);
+            return new SenderTextHolder(view);
+        }
+        if(viewType==6){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text,parent,false);
+            return new ReceiverTextHolder(view);
+        }
+        if(viewType==4){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image,parent,false);
+            return new SenderImageHolder(view);
+        }
+        if(viewType==7){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image,parent,false);
+            return new ReceiverImageHolder(view);
+        }
+        if(viewType==5){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video,parent,false);
+            return new SenderVideoHolder(view);
+        }
+        if(viewType==8){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video,parent,false);
+            return new ReceiverVideoHolder(view);
+        }
+        if(viewType==9){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio,parent,false);
+            return new SenderAudioHolder(view);
+        }
+        if(viewType==10){
+            view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio,parent,false);
+            return new ReceiverAudioHolder(view);
+        }
+        // Only reached for view type -1, so messages of an unknown type must be kept out of the
+        // list.
+        return null;
+    }
+
+    // Status 21 and above: upload started or finished; 24: download running; 25: file is on disk
+    @Override
+    public void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
+        final ChatDataModel chatMessage=messages.get(position);
+        switch (holder.getItemViewType()){
+            case 3:
+                ((SenderTextHolder)holder).messageText.setText(chatMessage.textmsg);
+                break;
+
+            case 6:
+                ((ReceiverTextHolder)holder).messageText.setText(chatMessage.textmsg);
+                break;
+
+            case 4:
+                SenderImageHolder senderImageHolder=(SenderImageHolder)holder;
+                // For sent media, textmsg is the local file name; for audio it is also the text
+                // shown in durationText.
+                String localImagePath=senderImageHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
+                if(StrangerChat.isContextAlive(senderImageHolder.adapter.activity)){
+                    g.d.a.b.d(senderImageHolder.adapter.activity).l(localImagePath).b().x(senderImageHolder.thumbnail);
+                }
+
+                senderImageHolder.thumbnail.setOnClickListener(new ResendClickListener(senderImageHolder,localImagePath));
+
+                // Once the status reaches 21 the upload has started or finished, so rebinding the
+                // row does not upload again.
+                if(chatMessage.getUpload_seen_status() >= 21) break;
+                senderImageHolder.progressBar.setVisibility(View.VISIBLE);
+                a0 ref1= senderImageHolder.adapter.ownChatRef.b(chatMessage.textmsg);
+                uploadMedia(senderImageHolder.adapter,chatMessage,position,senderImageHolder.progressBar,ref1);
+                break;
+
+            case 7:
+                ReceiverImageHolder receiverImageHolder=(ReceiverImageHolder)holder;
+                // A download is already running for this item; binding again would start a second
+                // one.
+                if(chatMessage.getUpload_seen_status()==24) break;
+
+                if(chatMessage.getUpload_seen_status()==25) {
+                    String filePath=receiverImageHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
+                   if(StrangerChat.isContextAlive(receiverImageHolder.adapter.activity)){
+                       g.d.a.b.d(receiverImageHolder.adapter.activity).l(filePath).b().x(receiverImageHolder.thumbnail);
+                   }
+
+                    receiverImageHolder.progressBar.setVisibility(View.INVISIBLE);
+                    receiverImageHolder.thumbnail.setOnClickListener(new MessageRetryClickListener(receiverImageHolder,filePath));
+                }else{
+                    receiverImageHolder.progressBar.setVisibility(View.VISIBLE);
+                    a0 ref= receiverImageHolder.adapter.peerChatRef.b(chatMessage.textmsg);
+                    downloadMedia(receiverImageHolder.adapter,ref,chatMessage,receiverImageHolder.thumbnail,null,receiverImageHolder.progressBar,null);
+                }
+                break;
+
+            case 5:
+                SenderVideoHolder senderVideoHolder=(SenderVideoHolder)holder;
+                String localVidPath=senderVideoHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
+                if(StrangerChat.isContextAlive(senderVideoHolder.adapter.activity)){
+                    g.d.a.b.d(senderVideoHolder.adapter.activity).l(localVidPath).b().x(senderVideoHolder.thumbnail);
+                }
+
+                senderVideoHolder.thumbnail.setOnClickListener(new SenderVideoOpenListener(senderVideoHolder,localVidPath));
+
+                senderVideoHolder.playButton.setOnClickListener(new SenderVideoThumbListener(senderVideoHolder,localVidPath));
+
+                // Same guard as for sent images; unlike the image case, the progress bar is only
+                // shown inside uploadMedia.
+                if(chatMessage.getUpload_seen_status() >= 21) break;
+                a0 ref2= senderVideoHolder.adapter.ownChatRef.b(chatMessage.textmsg);
+                uploadMedia(senderVideoHolder.adapter,chatMessage,position,senderVideoHolder.progressBar,ref2);
+                break;
+
+            case 8:
+                ReceiverVideoHolder receiverVideoHolder=(ReceiverVideoHolder)holder;
+                if(chatMessage.getUpload_seen_status() == 24) break;
+
+                if(chatMessage.getUpload_seen_status() == 25){
+                    String filePath=receiverVideoHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
+                    if(StrangerChat.isContextAlive(receiverVideoHolder.adapter.activity)){
+                        g.d.a.b.d(receiverVideoHolder.adapter.activity).l(filePath).b().x(receiverVideoHolder.thumbnail);
+                    }
+
+                    // A received video is only fetched when the user taps download; images and
+                    // audio download on bind.
+                    receiverVideoHolder.downloadButton.setVisibility(View.INVISIBLE);
+                    receiverVideoHolder.playButton.setVisibility(View.VISIBLE);
+                    receiverVideoHolder.playButton.setOnClickListener(new StaticMediaClickListener(receiverVideoHolder,filePath));
+                }else{
+                    receiverVideoHolder.downloadButton.setVisibility(View.VISIBLE);
+                    receiverVideoHolder.downloadButton.setOnClickListener(new ReceiverDownloadClickListener(receiverVideoHolder,chatMessage));
+                }
+                break;
+
+            case 9:
+                SenderAudioHolder senderAudioHolder=(SenderAudioHolder)holder;
+                String localAudPath=senderAudioHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
+
+                senderAudioHolder.durationText.setText(chatMessage.textmsg);
+
+                senderAudioHolder.playButton.setOnClickListener(new SenderAudioClickListener(senderAudioHolder,localAudPath));
+
+                if(chatMessage.getUpload_seen_status() >= 21) break;
+                a0 ref3= senderAudioHolder.adapter.ownChatRef.b(chatMessage.textmsg);
+                uploadMedia(senderAudioHolder.adapter,chatMessage,position,senderAudioHolder.progressBar,ref3);
+                break;
+
+            case 10:
+                ReceiverAudioHolder receiverAudioHolder=(ReceiverAudioHolder)holder;
+                receiverAudioHolder.durationText.setText(chatMessage.textmsg);
+                if(chatMessage.getUpload_seen_status() == 24) break;
+
+                if(chatMessage.getUpload_seen_status() == 25){
+                    String fileLoc=receiverAudioHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
+                    receiverAudioHolder.playButton.setOnClickListener(new ReceiverAudioClickListener(receiverAudioHolder,fileLoc));
+                }else{
+                    a0 ref=receiverAudioHolder.adapter.peerChatRef.b(chatMessage.textmsg);
+                    downloadMedia(receiverAudioHolder.adapter,ref,chatMessage,receiverAudioHolder.playButton,null,receiverAudioHolder.progressBar,receiverAudioHolder);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public static void uploadMedia(final ChatAdapter adapter, final ChatDataModel model, final int position, final ProgressBar pb, final a0 reference) {
+        HomeActivity.onUploadStarted(adapter.activity);
+        model.setUpload_seen_status(21);
+        pb.setVisibility(View.VISIBLE);
+        File f=new File(adapter.mediaDir+"/"+model.textmsg);
+        final Uri m;
+        m= Uri.fromFile(f);
+
+        Uri contentUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            contentUri= FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider",f);
+        }else{ contentUri=m; }
+
+        b0 uploadTask = reference.i(contentUri);
+        uploadTask.y(new UploadCompleteListener(adapter,model,pb,position));
+        uploadTask.f.a(null,null,new UploadProgressListener(adapter,pb));
+        uploadTask.x(new UploadFailureListener(adapter,model,position));
+    }
+
+    public static void downloadMedia(final ChatAdapter adapter, final a0 reference, final ChatDataModel model,
+                                      final ImageView thumbnailOrAudio, final ImageView videoDownloadedPlay,
+                                      final ProgressBar pb,final ReceiverAudioHolder ah) {
+        String filePath=adapter.mediaDir+"/"+reference.d();
+        File localFile=new File(filePath);
+        try{
+            // A remote name holding ".." or separators could resolve outside mediaDir; such names
+            // are dropped before anything is written.
+            if(!adapter.isInsideMediaDir(localFile)) return;
+        }catch (IOException e){
+            e.printStackTrace();
+            return;
+        }
+        model.setUpload_seen_status(24);
+        try{
+            // Makes an empty file first, so the download target exists before the task writes to
+            // it.
+            localFile.createNewFile();
+            Uri m= Uri.fromFile(localFile);
+            g.m.e.j0.s downloadtask = new g.m.e.j0.s(reference,m);
+            if(downloadtask.J(2,false)){
+                downloadtask.L();
+            }
+            downloadtask.y(new MediaMessageBindListener(adapter,model,filePath,thumbnailOrAudio,videoDownloadedPlay,ah,pb));
+            downloadtask.x(new UploadFailureProgressListener(adapter,model,pb));
+            downloadtask.f.a(null,null,new DownloadProgressListener(adapter,pb));
+        }catch (IOException e){
+            e.printStackTrace();
+        }
+    }
+
+    public static void openMedia(final ChatAdapter adapter, final String path) {
+        boolean exist=adapter.fileExists(path);
+        if(!exist){
+            Toast.makeText(adapter.activity, "File Doesn't Exists", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        File file=new File(path);
+        if(file.getName().endsWith(".gif")) adapter.showImageViewer(path);
+        else{
+            Intent i=new Intent(adapter.activity, VideoPlayerActivity.class);
+            i.putExtra("com.valdaro.strangerchat.video_path",path);
+            adapter.activity.startActivity(i);
+        }
+    }
+
+    public class SenderImageHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public View cardView;
+        public ProgressBar progressBar;
+        // Owning adapter, reachable from the listener classes
+        public ChatAdapter adapter = ChatAdapter.this;
+
+        public SenderImageHolder(View itemView){
+            super(itemView);
+            thumbnail=(ImageView) itemView.findViewById(R.id.chat_img_item_id);
+            progressBar=(ProgressBar) itemView.findViewById(R.id.image_item_PB_id);
+            cardView=itemView.findViewById(R.id.item_image_card);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            cardView.setLayoutParams(params);
+            // A 220 px left padding pushes sent bubbles to the right; receivers mirror it on the
+            // right side.
+            itemView.setPadding(220, 20, 20, 20);
+        }
+    }
+
+    public class ReceiverImageHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public View cardView;
+        public ProgressBar progressBar;
+        public ChatAdapter adapter = ChatAdapter.this;
+
+        public ReceiverImageHolder(View itemView){
+            super(itemView);
+            thumbnail=(ImageView) itemView.findViewById(R.id.chat_img_item_id);
+            progressBar=(ProgressBar) itemView.findViewById(R.id.image_item_PB_id);
+            cardView=itemView.findViewById(R.id.item_image_card);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            cardView.setLayoutParams(params);
+            itemView.setPadding(20, 20, 220, 20);
+        }
+    }
+
+    public class SenderVideoHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public ImageView thumbnail,playButton;
+        public View cardView;
+        public ProgressBar progressBar;
+        public ChatAdapter adapter = ChatAdapter.this;
+
+        public SenderVideoHolder(View itemView){
+            super(itemView);
+            thumbnail=(ImageView) itemView.findViewById(R.id.chat_thumb_item_id);
+            playButton=(ImageView)itemView.findViewById(R.id.item_video_play_img_id);
+            playButton.setVisibility(View.VISIBLE);
+            // Looked up but not kept; a sent video never shows a download button.
+            ImageView downloadButton=(ImageView) itemView.findViewById(R.id.chat_vid_download_img_id);
+            progressBar=(ProgressBar)itemView.findViewById(R.id.item_video_pb_id);
+            cardView=itemView.findViewById(R.id.item_video_card_id);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            cardView.setLayoutParams(params);
+            itemView.setPadding(220, 20, 20, 20);
+        }
+    }
+
+    public class ReceiverVideoHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public ImageView thumbnail,playButton,downloadButton;
+        public View cardView;
+        public ProgressBar progressBar;
+        public ChatAdapter adapter = ChatAdapter.this;
+
+        public ReceiverVideoHolder(View itemView){
+            super(itemView);
+            thumbnail=(ImageView) itemView.findViewById(R.id.chat_thumb_item_id);
+            playButton=(ImageView)itemView.findViewById(R.id.item_video_play_img_id);
+            downloadButton=(ImageView) itemView.findViewById(R.id.chat_vid_download_img_id);
+            progressBar=(ProgressBar)itemView.findViewById(R.id.item_video_pb_id);
+            cardView=itemView.findViewById(R.id.item_video_card_id);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            cardView.setLayoutParams(params);
+            itemView.setPadding(20, 20, 220, 20);
+            downloadButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public class SenderAudioHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public View container;
+        public TextView durationText;
+        public ImageView playButton;
+        public ProgressBar progressBar;
+        public boolean isPlaying=false;
+        public ChatAdapter adapter = ChatAdapter.this;
+
+        public SenderAudioHolder(View itemView){
+            super(itemView);
+            durationText=(TextView)itemView.findViewById(R.id.audio_file_time_secs_txt_id);
+            progressBar=(ProgressBar) itemView.findViewById(R.id.aud_item_PB_id);
+            playButton=(ImageView) itemView.findViewById(R.id.audio_play_img_id);
+            container=itemView.findViewById(R.id.rec_item_aud_container_id);
+            container.setBackgroundResource(R.drawable.sender_message_back);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            container.setLayoutParams(params);
+            itemView.setPadding(220, 20, 20, 20);
+        }
+    }
+
+    public class ReceiverAudioHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public View container;
+        public TextView durationText;
+        public ImageView playButton;
+        public ProgressBar progressBar;
+        public boolean isPlaying=false;
+        public ChatAdapter adapter = ChatAdapter.this;
+
+        public ReceiverAudioHolder(View itemView){
+            super(itemView);
+            durationText=(TextView) itemView.findViewById(R.id.audio_file_time_secs_txt_id);
+            progressBar=(ProgressBar) itemView.findViewById(R.id.aud_item_PB_id);
+            playButton=(ImageView) itemView.findViewById(R.id.audio_play_img_id);
+            container=itemView.findViewById(R.id.rec_item_aud_container_id);
+            container.setBackgroundResource(R.drawable.receiver_message_back);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            container.setLayoutParams(params);
+            itemView.setPadding(20, 20, 220, 20);
+        }
+    }
+
+    public class SenderTextHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public TextView messageText;
+        public View container;
+
+        public SenderTextHolder(View itemView) {
+            super(itemView);
+            messageText = (TextView) itemView.findViewById(R.id.chat_msg_text_id);
+            container = itemView.findViewById(R.id.rec_item_txt_container_id);
+            container.setBackgroundResource(R.drawable.sender_message_back);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            container.setLayoutParams(params);
+            itemView.setPadding(220, 20, 20, 20);
+        }
+    }
+
+    public class ReceiverTextHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public TextView messageText;
+        public View container;
+
+        public ReceiverTextHolder(View itemView) {
+            super(itemView);
+            messageText = (TextView) itemView.findViewById(R.id.chat_msg_text_id);
+            container = itemView.findViewById(R.id.rec_item_txt_container_id);
+            container.setBackgroundResource(R.drawable.receiver_message_back);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            container.setLayoutParams(params);
+            itemView.setPadding(20, 20, 220, 20);
+        }
+    }
+
+    public final boolean fileExists(String path){
+        File f=new File(path);
+        return f.exists();
+    }
+
+    private boolean isInsideMediaDir(File file) throws IOException {
+        String base=new File(mediaDir).getCanonicalPath()+File.separator;
+        return file.getCanonicalPath().startsWith(base);
+    }
+
+    public final void showImageViewer(final String path){
+        if(!fileExists(path)) {
+            Toast.makeText(activity,"File Doesn't Exists",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Context context=activity;
+        List<String> paths= Collections.singletonList(path);
+        g.w.a.c.a imageLoader = new g.w.a.c.a() {
+            @Override
+            public void a(ImageView imageView, Object s) {
+                String s1=(String) s;
+                if(StrangerChat.isContextAlive(activity)) {
+                    g.d.a.b.d(activity).l(s1).x(imageView);
+                }
+            }
+        };
+        g.w.a.d.b.a builder = new g.w.a.d.b.a<>(paths, imageLoader);
+        // Viewer background as an ARGB int (0xFF000000, opaque black).
+        builder.a = -16777216;
+        new g.w.a.d.c.a<>(context, builder);
+        g.w.a.d.c.a viewer = new g.w.a.d.c.a<>(context, builder);
+        // paths always holds one entry, so the warning branch only fires if the builder drops it.
+        if (!builder.f.isEmpty()) {
+            viewer.c = true;
+            viewer.a_4.show();
+        } else Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+    }
+}

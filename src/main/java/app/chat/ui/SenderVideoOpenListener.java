@@ -1,0 +1,25 @@
+package app.chat.ui;
+
+import static app.chat.ui.ChatAdapter.openMedia;
+
+import android.view.View;
+
+import app.chat.ui.ChatAdapter.SenderVideoHolder;
+
+/**
+ * Opens a sent video when its thumbnail is tapped; the file is read from disk.
+ */
+public class SenderVideoOpenListener implements View.OnClickListener {
+    public final SenderVideoHolder holder;
+    public final String path;
+
+    public SenderVideoOpenListener(SenderVideoHolder holder1,String path1){
+        holder=holder1;
+        path=path1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        openMedia(holder.adapter,path);
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.valdaro.strangerchat.model.ChatDataModel;
+
+import g.m.e.j0.f0;
+
+/**
+ * On upload success, marks the message with status 22, writes it under a new key and removes the
+ * local pending row.
+ */
+public class UploadCompleteListener implements g.m.b.c.n.g_2 {
+    public final ChatAdapter owner;
+    public final ChatDataModel message;
+    public final ProgressBar progressBar;
+    public final int position;
+
+    public UploadCompleteListener(ChatAdapter owner, ChatDataModel message, ProgressBar progressBar, int position) {
+        this.owner = owner;
+        this.message = message;
+        this.progressBar = progressBar;
+        this.position = position;
+    }
+
+    @Override
+    public void d(Object o) {
+        f0.b taskSnapshot = (f0.b) o;
+        message.setUpload_seen_status(22);
+        // Store the message under a newly generated key
+        message.msg_id = owner.storage.k().j();
+        owner.storage.i(message.msg_id).l(message);
+        progressBar.setVisibility(View.GONE);
+        // The pending row is dropped here because the stored copy replaces it; a changed position
+        // removes the wrong row.
+        owner.messages.remove(position);
+        owner.adapterNotifier.e(position, 1);
+        owner.adapterNotifier.c(position, 1);
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.ui;
+
+import android.widget.Toast;
+
+import com.valdaro.strangerchat.model.ChatDataModel;
+
+/**
+ * On upload failure, marks the message with status 20 and removes its pending row from the chat
+ * list.
+ */
+public class UploadFailureListener implements g.m.b.c.n.f_2 {
+    public final ChatAdapter owner;
+    public final ChatDataModel message;
+    public final int position;
+
+    public UploadFailureListener(ChatAdapter owner, ChatDataModel message, int position) {
+        this.owner = owner;
+        this.message = message;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        message.setUpload_seen_status(20);
+        Toast.makeText(owner.activity, "Failed To Upload, please try Again !", Toast.LENGTH_LONG).show();
+        // Drop the pending message from the list and refresh the affected row
+        owner.messages.remove(position);
+        owner.adapterNotifier.e(position, 1);
+        owner.adapterNotifier.c(position, 1);
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.valdaro.strangerchat.model.ChatDataModel;
+
+/**
+ * On failure, marks the message with status 23 and hides the progress bar while keeping its layout
+ * space.
+ */
+public class UploadFailureProgressListener implements g.m.b.c.n.f_2 {
+    public final ChatDataModel message;
+    public final ProgressBar progressBar;
+
+    public UploadFailureProgressListener(ChatAdapter owner, ChatDataModel message, ProgressBar progressBar) {
+        this.message = message;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+        message.setUpload_seen_status(23);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.friends;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Reports a failed delete of "friends/<friend>/<me>" using the parent's fragment and info.
+ */
+public class FriendRemoveChainFailListener implements g.m.b.c.n.f_2 {
+
+    public final FriendDeleteSuccessListener parent;
+
+    public FriendRemoveChainFailListener(FriendDeleteSuccessListener parent){
+
+        this.parent = parent;
+    }
+    @Override
+    public void onFailure(@NonNull Exception e) {
+        Toast.makeText(parent.fragment.context,"Failed to remove "+parent.info.name,Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,109 @@
+package app.friends;
+
+import android.util.Log;
+
+import com.valdaro.strangerchat.HomeActivity;
+import com.valdaro.strangerchat.model.FriendChatInfo;
+
+import java.util.Collections;
+
+public class FriendsValueListener implements g.m.e.u.b {
+
+    public final FriendsFragment fragment;
+
+    public FriendsValueListener(FriendsFragment fragment){
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(g.m.e.u.c_2 snapshot, String previousChildName) {
+
+        // The result is used without a null check here and in e, unlike c.
+        FriendChatInfo val = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(),FriendChatInfo.class);
+        // A child without uid is deleted from the current user's friends node and not shown.
+        if(val.uid==null){
+            fragment.database.b().i("friends/" + fragment.currentUser.D0() + "/" + snapshot.a())
+                    .l(null);
+            return;
+        }
+
+        // Entries are matched by uid. A change to a uid not in the list is ignored, and only the
+        // first match is updated.
+        for(int i =0;i<fragment.friends.size();i++){
+
+            if(val.uid.equals(fragment.friends.get(i).uid)){
+
+                fragment.friends.get(i).profile_pic = val.profile_pic;
+                fragment.friends.get(i).timestamp_obj = val.timestamp_obj;
+                fragment.friends.get(i).last_msg = val.last_msg;
+                fragment.friends.get(i).unread_count = val.unread_count;
+                fragment.adapter.a_4.c(i,1);
+                Log.d("StrangerChat","onDataChange:CHILD " + i);
+                break;
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public void c(g.m.e.u.c_2 snapshot, String previousChildName) {
+
+        FriendChatInfo val = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(),FriendChatInfo.class);
+
+        if(val==null)
+            return;
+
+        // Bad children are removed at their key snapshot.a(), not by uid.
+        if(val.uid==null){
+            fragment.database.b().i("friends/" + fragment.currentUser.D0() + "/" + snapshot.a())
+                    .l(null);
+            return;
+        }
+
+        fragment.friends.add(val);
+        // After each add the list is resorted with bytimestampOBJ, so positions can shift. That is
+        // why the whole range is notified below.
+        Collections.sort(fragment.friends,FriendChatInfo.bytimestampOBJ);
+        fragment.adapter.a_4.c(0,fragment.friends.size());
+        // HomeActivity.K mirrors the friends count after every add and remove.
+        HomeActivity.K = fragment.friends.size();
+    }
+
+    @Override
+    public void d(g.m.e.u.c_2 snapshot, String previousChildName) {
+
+
+    }
+
+    @Override
+    public void e(g.m.e.u.c_2 snapshot) {
+
+        FriendChatInfo val = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(),FriendChatInfo.class);
+
+        if(val.uid==null){
+            fragment.database.b().i("friends/" + fragment.currentUser.D0() + "/" + snapshot.a())
+                    .l(null);
+            return;
+        }
+
+        for(int i=0;i<fragment.friends.size();i++){
+            if(val.uid.equals(fragment.friends.get(i).uid)){
+
+                // Removes at most one entry; break stops the loop before the shifted indices are
+                // read.
+                fragment.friends.remove(i);
+                fragment.adapter.a_4.b();
+                HomeActivity.K = fragment.friends.size();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void a(g.m.e.u.d_2 error) {
+
+    }
+}

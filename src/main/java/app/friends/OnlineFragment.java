@@ -1,0 +1,107 @@
+package app.friends;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valdaro.strangerchat.R;
+import com.valdaro.strangerchat.model.OnlineDataModel;
+
+import app.chat.ui.OnlineUsersAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of recently online users, loaded once from Firestore when the view is created; the load
+ * button and pull-to-refresh are set up here.
+ */
+public class OnlineFragment extends Fragment {
+
+    public RecyclerView onlineRecyclerView;
+    public NestedScrollView scrollView;
+    public Button loadMoreButton;
+    public ProgressBar loadingBar;
+    public OnlineUsersAdapter onlineAdapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public Context context;
+    public g.m.e.r.s currentUser;
+    public FirebaseFirestore firestore;
+    public ArrayList<OnlineDataModel> onlineUsers = new ArrayList<>();
+    public long startTime = System.currentTimeMillis();
+    public FirebaseAuth auth;
+    public static final int PAGE_START = 0;
+
+    public OnlineFragment() {
+
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        context = getContext();
+        View view = inflater.inflate(R.layout.online_frags,container,false);
+        onlineRecyclerView = view.findViewById(R.id.online_rec_view);
+        scrollView = view.findViewById(R.id.online_NScrollview);
+        loadMoreButton = view.findViewById(R.id.online_loadmore_btn);
+        swipeRefresh = view.findViewById(R.id.online_swipe);
+        // Pull-to-refresh stays off until OnlineLoadListener finishes its first successful load.
+        swipeRefresh.setEnabled(false);
+        loadingBar = view.findViewById(R.id.online_frag_load_pb);
+        loadingBar.setVisibility(View.GONE);
+
+        onlineAdapter = new OnlineUsersAdapter(context,onlineUsers);
+        // Two columns per row.
+        onlineRecyclerView.setLayoutManager(new GridLayoutManager(context,2));
+        onlineRecyclerView.setAdapter(onlineAdapter);
+
+        scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            @Override
+            public void a(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+
+                // i1 is the new scroll Y. The end is reached when it equals content height minus
+                // viewport height; an exact match is needed, with no tolerance.
+                if (i1 == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
+
+                    //When scroll end reached
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
+
+        auth  = FirebaseAuth.getInstance();
+        currentUser = auth.f;
+        firestore = FirebaseFirestore.d();
+        // Fetches the 15 newest entries of "online_users" by timestamp, and the listener runs on
+        // the l_2.a executor.
+        firestore.a("online_users")
+                .d("timestamp", g.m.e.z.t.a.DESCENDING).c(15L)
+                .b().e(g.m.b.c.n.l_2.a, new OnlineLoadListener(this));
+        return view;
+
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+    }
+
+
+
+}

@@ -1,0 +1,30 @@
+package app.friends;
+
+import android.content.DialogInterface;
+
+import com.valdaro.strangerchat.model.FriendChatInfo;
+
+/**
+ * Dialog action that deletes the friend entry for the current user, then dismisses the dialog
+ * straight away without waiting for the result.
+ */
+public final class RemoveFriendListener implements DialogInterface.OnClickListener {
+    public final FriendsFragment owner;
+    public final FriendChatInfo friend;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FriendsFragment owner = this.owner;
+        final FriendChatInfo friend = this.friend;
+        // The entry lives under friends/<current user>/<friend uid>, and writing null at that path
+        // removes it.
+        String path1 = "friends/"+owner.currentUser.D0()+"/"+friend.uid;
+        owner.database.b().i(path1).l(null).j(new FriendDeleteSuccessListener(owner, friend)).g(new FriendRemoveFailListener(owner, friend));
+        dialogInterface.dismiss();
+    }
+
+    public RemoveFriendListener(FriendsFragment owner, FriendChatInfo friend) {
+        this.owner = owner;
+        this.friend = friend;
+    }
+}

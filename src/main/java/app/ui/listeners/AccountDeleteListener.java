@@ -1,0 +1,73 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.valdaro.strangerchat.EditProfileActivity;
+
+import g.m.b.c.h.i.kg;
+import g.m.b.c.h.i.sg;
+import g.m.b.c.h.i.uj;
+
+/**
+ * Marks the account deleted, then deletes the auth user; on success the app exits.
+ */
+public class AccountDeleteListener implements DialogInterface.OnClickListener
+{
+	public final EditProfileActivity activity;
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// The marker is written before the delete request, so it remains even if the deletion then
+		// fails.
+		activity.storage.b()
+				.i("deleted")
+				.i(activity.currentUser.D0())
+				.l(Boolean.TRUE);
+
+		final g.m.e.r.s currentUser = activity.currentUser;
+
+		// Delete the signed-in account through the auth backend
+		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(currentUser.G0());
+		kg authApi = firebaseAuth.e;
+		g.m.e.r.z0 deleteCallback = new g.m.e.r.z0(firebaseAuth, currentUser);
+		uj deleteRequest = new sg();
+		deleteRequest.f(currentUser);
+		deleteRequest.c(deleteCallback);
+		deleteRequest.d(deleteCallback);
+		// Deletion runs against the auth instance of the user's own app.
+		g.m.b.c.n.j_2 deleteTask = authApi.a(deleteRequest);
+		g.m.b.c.n.e_2<Void> resultListener = new g.m.b.c.n.e_2<Void>()
+		{
+			@Override
+			public void a(g.m.b.c.n.j_2<Void> task)
+			{
+				if(task.u())
+				{
+					Log.d("StrangerChat", "User account deleted.");
+					Toast.makeText(activity, "Account Deleted", Toast.LENGTH_LONG).show();
+					activity.finishAffinity();
+					// Ends the process after finishing every activity, so nothing of the deleted
+					// session stays in memory.
+					System.exit(0);
+				}
+				else
+				{
+					// A failed deletion leaves the user signed in; the message asks to log in
+					// again before retrying.
+					Toast.makeText(activity, "Please Login again to DELETE account", Toast.LENGTH_LONG).show();
+				}
+			}
+		};
+		g.m.b.c.n.j0 taskImpl = (g.m.b.c.n.j0) deleteTask;
+		taskImpl.e(g.m.b.c.n.l_2.a, resultListener);
+	}
+
+	public AccountDeleteListener(EditProfileActivity activity)
+	{
+		this.activity = activity;
+	}
+}

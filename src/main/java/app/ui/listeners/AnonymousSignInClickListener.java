@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.valdaro.strangerchat.MainActivity;
+
+/**
+ * Starts a guest sign-in and hands the result to AnonymousSignInResultListener.
+ */
+public class AnonymousSignInClickListener implements View.OnClickListener
+{
+	public final MainActivity activity;
+
+	@Override
+	public void onClick(View v)
+	{
+		// Set progress
+		activity.signInLayout.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.VISIBLE);
+
+		// Sign in as a guest
+		g.m.b.c.n.j_2<g.m.e.r.e_2> resultTask = activity.auth.f();
+		// Bound to the activity, so the callback is dropped once the activity stops.
+		resultTask.c(activity, new AnonymousSignInResultListener(activity));
+	}
+
+	public AnonymousSignInClickListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+}

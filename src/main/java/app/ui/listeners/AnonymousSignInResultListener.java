@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdaro.strangerchat.MainActivity;
+
+/**
+ * Completes guest sign-in: moves on when it succeeds, restores the sign-in buttons when it fails.
+ */
+public class AnonymousSignInResultListener implements g.m.b.c.n.e_2<g.m.e.r.e_2>
+{
+	public final MainActivity activity;
+
+	@Override
+	public void a(g.m.b.c.n.j_2<g.m.e.r.e_2> task)
+	{
+		if (task.u())
+		{
+			// Sign in success, update UI with the signed-in user's information
+			Log.d("StrangerChat", "signInAnonymously:success");
+			// Read but unused; onSignedIn takes the user from the activity itself.
+			g.m.e.r.s user = activity.auth.f;
+			Toast.makeText(activity, "Authentication Success.", Toast.LENGTH_LONG).show();
+			activity.onSignedIn();
+		}
+		else
+		{
+			// Sign in failure
+			activity.signInLayout.setVisibility(View.VISIBLE);
+			activity.progressBar.setVisibility(View.GONE);
+			Toast.makeText(activity, "Sign in Failed as a Guest", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	public AnonymousSignInResultListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import androidx.appcompat.app.AlertController;
+
+import com.valdaro.strangerchat.HomeActivity;
+
+/**
+ * Watches an update-required flag and blocks the home screen with a dialog when it is true.
+ */
+public class AppUpdateRequiredListener implements g.m.e.u.p
+{	
+	public final HomeActivity activity;
+	
+	@Override
+	public void a(g.m.e.u.d_2 dbError) {}
+
+	@Override
+	public void b(g.m.e.u.c_2 dataSnapshot)
+	{
+		// Null when the node is missing or not a Boolean; then nothing is shown.
+		Boolean flag = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(), Boolean.class);
+		if (flag == null)
+			return;
+		
+		boolean updatesAvilable = flag;
+		if (updatesAvilable)
+		{
+			// Non-cancelable dialog that sends the user to the store listing
+			g.m.b.d.o.b dialogBuilder = new g.m.b.d.o.b(activity);
+			AlertController.b params = dialogBuilder.a_4;
+			params.d = "Update";
+			params.f = "App update is Required";
+			OpenUrlDialogListener updateListener = new OpenUrlDialogListener(activity,
+					"https://play.google.com/store/apps/details?id=com.valdaro.strangerchat");
+			params.g = "Update app";
+			params.h = updateListener;
+			// Not cancelable, so the only way out is the update button, which also finishes the
+			// activity.
+			params.k = false;
+			dialogBuilder.a().show();
+		}		
+	}
+
+	public AppUpdateRequiredListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.valdaro.strangerchat.ChatRoomActivity;
+
+/**
+ * Completion listener with no state, so the single INSTANCE serves every task.
+ */
+public final class ChatErrorLogListener implements OnCompleteListener {
+    public static final ChatErrorLogListener INSTANCE = new ChatErrorLogListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        int n = ChatRoomActivity.UNUSED;
+        if (!task.isSuccessful()) {
+            Exception exception = task.getException();
+            if (exception instanceof g.m.e.a0.p) {
+                g.m.e.a0.p.a code = ((g.m.e.a0.p) exception).o;
+            }
+        }
+    }
+}

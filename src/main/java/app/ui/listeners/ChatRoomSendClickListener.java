@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.valdaro.strangerchat.ChatRoomActivity;
+
+/**
+ * Bound to the video join button. It opens the call for the room id captured at setup.
+ */
+public final class ChatRoomSendClickListener implements View.OnClickListener {
+    public final ChatRoomActivity activity;
+    public final String chatRoomId;
+
+    public ChatRoomSendClickListener(ChatRoomActivity activity, String chatRoomId) {
+        this.activity = activity;
+        this.chatRoomId = chatRoomId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.openVideoCall(chatRoomId);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.valdaro.strangerchat.EditProfileActivity;
+
+/**
+ * Opens the picture menu for the first slot; the two codes pair with those of the second and third
+ * slots, one higher each.
+ */
+public class EditFieldClickListener implements View.OnClickListener {
+
+    public final EditProfileActivity activity;
+    public EditFieldClickListener(EditProfileActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EditProfileActivity profileActivity = this.activity;
+        EditProfileActivity.showPicPopupMenu(profileActivity, profileActivity.addPic1Image, 18748,
+                11553);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.valdaro.strangerchat.EditProfileActivity;
+
+/**
+ * Opens the picture menu for the second slot; its codes are one above the first slot's.
+ */
+public class EditOtherFieldClickListener implements View.OnClickListener {
+
+    public final EditProfileActivity activity;
+
+    public EditOtherFieldClickListener(EditProfileActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EditProfileActivity activity = this.activity;
+        EditProfileActivity.showPicPopupMenu(activity, activity.addPic2Image, 18749,
+                11554);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.valdaro.strangerchat.EditProfileActivity;
+
+/**
+ * Closes the dialog only; the activity argument is ignored.
+ */
+public class EditProfileNoopDismissListener implements DialogInterface.OnClickListener
+{
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+    }
+
+	public EditProfileNoopDismissListener(EditProfileActivity activity) {}
+}

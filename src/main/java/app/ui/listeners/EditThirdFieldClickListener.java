@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.valdaro.strangerchat.EditProfileActivity;
+
+/**
+ * Opens the picture menu for the third slot; its codes are one above the second slot's.
+ */
+public class EditThirdFieldClickListener implements View.OnClickListener {
+
+    public final EditProfileActivity activity;
+
+    public EditThirdFieldClickListener(EditProfileActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EditProfileActivity profile = this.activity;
+        EditProfileActivity.showPicPopupMenu(profile, profile.addPic3Image, 18750,
+                11555);
+    }
+
+
+
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import com.valdaro.strangerchat.ChatRoomActivity;
+
+/**
+ * Failure handler for clearing the chat room state; it closes the chat room so the screen is not
+ * left half-removed.
+ */
+public class FinishOnFailureListener implements g.m.b.c.n.f_2 {
+    public final UpdateChatStateSuccessListener wrapper;
+    public FinishOnFailureListener(UpdateChatStateSuccessListener fetcher){
+        wrapper = fetcher;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        FriendRemovedHandler owner = wrapper.owner;
+        FriendRemovalActivityStep owner1 = owner.step;
+        ChatRoomActivity activity = owner1.activity;
+        activity.finish();
+    }
+}

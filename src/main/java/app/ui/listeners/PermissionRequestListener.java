@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.valdaro.strangerchat.EditProfileActivity;
+
+/**
+ * Dialog button that re-requests permissions after a rationale is shown.
+ */
+public final class PermissionRequestListener implements DialogInterface.OnClickListener
+{
+	public final EditProfileActivity activity;
+	public final String[] permissions;
+	public final int requestCode;
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Ask the system for the permissions
+		d.i.b.b.b(activity, permissions, requestCode);
+	}
+
+	public PermissionRequestListener(final EditProfileActivity activity,
+									 final String[] permissions,
+									 final int requestCode)
+	{
+		this.activity = activity;
+		this.permissions = permissions;
+		this.requestCode = requestCode;
+	}
+}

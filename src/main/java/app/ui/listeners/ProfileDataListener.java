@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.valdaro.strangerchat.EditProfileActivity;
+import com.valdaro.strangerchat.R;
+import com.valdaro.strangerchat.model.PublicPD;
+
+/**
+ * Loads the stored public profile into the edit screen, keeping an untouched copy beside the one
+ * the user edits.
+ */
+public class ProfileDataListener implements g.m.e.u.p {
+    public final EditProfileActivity activity;
+    public ProfileDataListener(EditProfileActivity activity){
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(g.m.e.u.d_2 error) {
+        Toast.makeText(this.activity, "Failed to load Profile",
+                Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void b(g.m.e.u.c_2 snapshot) {
+        // Populate profile views with snapshot data
+        EditProfileActivity profileActivity = this.activity;
+        Object user = snapshot.a_4.o.getValue();
+
+
+        profileActivity.originalProfile = g.m.e.u.t.
+                a1.q.a.b(user, PublicPD.class);
+        // The edited profile is a separate object built from the original, so edits can be
+        // compared against or discarded in favour of the loaded data.
+        profileActivity.editedProfile =
+                new PublicPD(profileActivity.originalProfile);
+
+        String pic1 = profileActivity.originalProfile.
+                profile_pic;
+        String pic2 = profileActivity.originalProfile.
+                profile_pic2;
+        String pic3 = profileActivity.originalProfile.
+                profile_pic3;
+
+        //Load Profile Pictures
+        if(pic1 != null)
+            g.v.b.t.d().e(pic1).b(
+                    profileActivity.pic1Image, null);
+        if(pic2 != null)
+            g.v.b.t.d().e(pic2).b(
+                    profileActivity.pic2Image, null);
+        if(pic3 != null)
+            g.v.b.t.d().e(pic3).b(
+                    profileActivity.pic3Image, null);
+
+        //Load Name
+        profileActivity.nameText.setText(profileActivity.originalProfile.name);
+        //Load Gender
+        if(profileActivity.originalProfile.gender.equals("Female"))
+            profileActivity.genderImage.setImageResource(R.drawable.female_small);
+        else
+            profileActivity.genderImage.setImageResource(R.drawable.male_small);
+        //Load about_user
+        profileActivity.aboutUserEdit.setText(profileActivity.originalProfile.about_user);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.valdaro.strangerchat.ProfileActivity;
+
+/**
+ * Positive action of the permission rationale dialog: asks the system again for the same
+ * permissions with the caller's request code.
+ */
+public final class ProfilePermissionDialogListener implements DialogInterface.OnClickListener {
+    public final ProfileActivity activity;
+    public final String[] permissions;
+    public final int requestCode;
+
+    public ProfilePermissionDialogListener(ProfileActivity activity, final String[] permission, int requestCode){
+        this.activity = activity;
+        this.permissions = permission;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which){
+        ProfileActivity profileActivity = this.activity;
+        // The request code comes back in the activity's permission result callback.
+        d.i.b.b.b(profileActivity, permissions, requestCode);
+    }
+}

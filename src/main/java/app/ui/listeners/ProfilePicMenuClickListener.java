@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.valdaro.strangerchat.ProfileActivity;
+import com.valdaro.strangerchat.R;
+
+/**
+ * Shows the camera/gallery menu anchored to the add-picture view; the item listener dismisses it
+ * after a choice.
+ */
+public final class ProfilePicMenuClickListener implements View.OnClickListener {
+    public final ProfileActivity activity;
+    public ProfilePicMenuClickListener(ProfileActivity activity){
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View v){
+        ProfileActivity profileActivity = this.activity;
+        PopupMenu popupMenu = new PopupMenu(
+                profileActivity, profileActivity.addPicImage);
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        inflater.inflate(R.menu.profile_pic_menu,
+                popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(
+                new ProfilePicMenuItemListener(profileActivity, popupMenu));
+        popupMenu.show();
+    }
+}

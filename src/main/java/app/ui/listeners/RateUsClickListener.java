@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valdaro.strangerchat.HomeActivity;
+
+/**
+ * Store button of the rate-us dialog: opens the store listing, then records under "rateus" for the
+ * current user that the prompt was answered.
+ */
+public class RateUsClickListener implements DialogInterface.OnClickListener
+{
+	public final HomeActivity activity;
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("https://play.google.com/store/apps/details?id=com.valdaro.strangerchat")));
+		// Reference keyed by the current user's id under "rateus".
+		g.m.e.u.g_2 rateRef = activity.database.b().i("rateus").i(activity.currentUser.D0());
+		rateRef.f(true);
+		// Written as false after the store intent has been started.
+		rateRef.l(Boolean.FALSE);
+	}
+
+	public RateUsClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.valdaro.strangerchat.ChatRoomActivity;
+
+/**
+ * Tells the user that removing the friend failed.
+ */
+public class RemoveFailureListener implements g.m.b.c.n.f_2
+{
+	public final ChatRoomActivity activity;
+
+	@Override
+	public void onFailure(Exception e)
+	{
+		// Uses the friend's name at failure time.
+		Toast.makeText(activity,
+				"Failed to remove " + activity.friendInfo.name,
+				Toast.LENGTH_LONG)
+		.show();
+	}
+
+	public RemoveFailureListener(ChatRoomActivity activity)
+	{
+		this.activity = activity;
+	}
+}

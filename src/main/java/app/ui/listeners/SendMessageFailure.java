@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+import com.valdaro.strangerchat.ChatRoomActivity;
+
+public final class SendMessageFailure implements g.m.b.c.n.f_2 {
+    public final ChatRoomActivity activity;
+
+    public SendMessageFailure(ChatRoomActivity activity) {this.activity=activity;}
+    @Override
+    public final void onFailure(Exception e) {
+        // Only the loading text reports the failure.
+        activity.loadingText.setText("Failed to Send Message, please report the Bug.");
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import com.valdaro.strangerchat.ChatRoomActivity;
+
+/**
+ * After the preceding write succeeds, starts watching the unread counter for this chat.
+ */
+public class UnreadCountSubscriber implements g.m.b.c.n.g_2<Void>
+{
+	public final ChatRoomActivity activity;
+	
+	@Override
+	public void d(Void unused)
+	{	
+		// Path: friends/<friend uid>/<current user id>/unread_count.
+		g.m.e.u.m_2 unreadRef = activity.database.b().i("/friends/" + activity.friendInfo.uid +
+				"/" + activity.currentUser.D0() +
+				"/unread_count");
+		unreadRef.f(true);
+		// The listener stays attached until removed elsewhere.
+		unreadRef.c(new UnreadCountListener(this));
+	}
+
+	public UnreadCountSubscriber(ChatRoomActivity activity)
+	{
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,75 @@
+package com.valdaro.strangerchat;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
+
+import d.b.c.h_2;
+
+import g.m.e.u.g_2;
+import g.m.e.u.i_2;
+
+import app.ui.listeners.SubmitClickListener;
+
+/* Lets the user send a help request, a bug report or a user report. */
+
+public class CommunicateActivity extends h_2 {
+
+    public i_2 database;
+    public g_2 bugReportRef, helpRef, reportUserRef;
+
+    public String requestType, reportedUid = null, reportedChatroomId = null;
+
+    public TextInputEditText subjectEdit, descriptionEdit;
+    public Button submitButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_communicate);
+
+        // Shows the up button in the action bar.
+        E().m(true);
+
+        Bundle b = getIntent().getExtras();
+        // Without extras the activity finishes, but onCreate still runs to the end, so the refs
+        // below are built anyway.
+        if (b != null) {
+            requestType = b.getString("com.valdaro.strangerchat.type");
+
+            // Only the three known types set a title. Any other type is kept but leaves the
+            // default title, and a missing type throws here.
+            if (requestType.equals("Bug Report"))
+                E().q(requestType);
+            else if (requestType.equals("Help"))
+                E().q(requestType);
+            else if (requestType.equals("Report User")) {
+                E().q(requestType);
+                reportedUid = b.getString("com.valdaro.strangerchat.reportuser_uid");
+                reportedChatroomId = b.getString("com.valdaro.strangerchat.chatroom");
+            }
+        } else finish();
+
+        database = i_2.a();
+
+        // Each ref is keyed by the reporter's uid. This requires a signed-in user, or the call
+        // throws.
+        helpRef = database.b().
+                i("help/" + FirebaseAuth.getInstance().f.D0());
+
+        bugReportRef = database.b().
+                i("bug_reports/" + FirebaseAuth.getInstance().f.D0());
+
+        reportUserRef = database.b().
+                i("report_users/" + FirebaseAuth.getInstance().f.D0());
+
+        subjectEdit = findViewById(R.id.com_subject_edittext);
+        descriptionEdit = findViewById(R.id.com_des_edittext);
+
+        submitButton = findViewById(R.id.com_submit_btn);
+
+        submitButton.setOnClickListener(new SubmitClickListener(this));
+    }
+}

@@ -1,0 +1,613 @@
+package com.valdaro.strangerchat;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.loader.content.CursorLoader;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.valdaro.strangerchat.model.PublicPD;
+
+import g.m.e.u.g_2;
+import g.m.e.u.i_2;
+import app.ui.listeners.ProfileDataListener;
+import app.ui.listeners.EditFieldClickListener;
+import app.ui.listeners.EditOtherFieldClickListener;
+import app.ui.listeners.EditThirdFieldClickListener;
+import app.ui.listeners.OpenShowProfileClickListener;
+import app.ui.listeners.SaveProfileClick;
+import app.ui.listeners.LogoutClick;
+import app.ui.listeners.DeleteAccountClick;
+import app.ui.listeners.PermissionRequestListener;
+import app.ui.listeners.EditProfileDismissListener;
+import app.ui.listeners.ProfileUpdateSuccessListener;
+import app.ui.listeners.SignOutDialogListener;
+import app.ui.listeners.EditProfileNoopDismissListener;
+import app.ui.listeners.AccountDeleteListener;
+import app.ui.listeners.ProfilePhotoMenuListener;
+import app.ui.listeners.GoogleLinkClickListener;
+import app.ui.listeners.GoogleLinkResultListener;
+import app.ui.listeners.SaveFailureListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Objects;
+
+public class EditProfileActivity extends AppCompatActivity {
+    public static final int DEFAULT_PIC_INDEX = 0;
+    public String picturesDir,cacheDir;
+    public FirebaseAuth auth;
+    public FirebaseUser currentUser;
+    public FirebaseStorage database;
+    public i_2 storage;
+    public StorageReference storageRef;
+    public g.m.b.c.b.e.f.a loader;
+    public ImageView pic1Image,pic2Image,pic3Image,addPic1Image,addPic2Image,addPic3Image;
+    public ProgressBar pic1Progress,pic2Progress,pic3Progress;
+    public TextView nameText;
+    public ImageView genderImage;
+    public Button updateButton,logoutButton,viewButton,deleteAccountButton;
+    public TextInputEditText aboutUserEdit;
+    public View googleCard;
+    public Button linkGoogleButton;
+
+
+    public PublicPD originalProfile,editedProfile;
+    public String  pendingImagePath = null;
+
+    public boolean readyToExit = true;
+    public boolean googleUploading = false, pic1Uploading=false, pic2Uploading=false, pic3Uploading = false;
+
+    public final void showPermissionDialog(String msg, final String[] permissions, final int id){
+        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(this);
+
+        alertBuilder.setTitle(msg)
+                .setMessage("Permission is required for app to work properly.")
+                .setPositiveButton(R.string.Okay, new PermissionRequestListener(this,permissions, id))
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+        AlertDialog alert = alertBuilder.create();
+        alert.show();
+    }
+    public final void showSnackbar(int msg, int exit_txt){
+        // The 20000 ms duration replaces the 0 given to make; the empty action only dismisses the
+        // bar.
+        Snackbar.make(viewButton, msg, 0)
+                .setDuration(20000)
+                .setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE).setAction(exit_txt, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        }).show();
+    }
+    /**
+     * Uploads one picture to this user's storage folder and records its download URL in
+     * editedProfile once done. picNum 1 to 3 pick a slot with its own progress bar; 0 is the small
+     * copy stored as pic0.jpg, which has no bar and only sets googleUploading.
+     */
+    public final void uploadImage(Uri imageUrl, final int picNum){
+
+        Uri file = imageUrl;
+
+        StorageReference imgRef;
+        if(picNum == 1){
+            imgRef = storageRef.child("pic1.jpg");
+            // Each uploading flag stays true until the completion listener clears it, and
+            // onBackPressed refuses to leave while any flag is set.
+            pic1Uploading = true;
+            pic1Progress.setVisibility(View.VISIBLE);
+            // Starts at 10 so the bar shows some progress before the first progress callback
+            // arrives.
+            pic1Progress.setProgress(10);
+        }else if (picNum == 2){
+            imgRef = storageRef.child("pic2.jpg");
+            pic2Uploading = true;
+            pic2Progress.setVisibility(View.VISIBLE);
+            pic2Progress.setProgress(10);
+        }else if(picNum == 3){
+            imgRef = storageRef.child("pic3.jpg");
+            pic3Uploading = true;
+            pic3Progress.setVisibility(View.VISIBLE);
+            pic3Progress.setProgress(10);
+        }else{
+            // Only picNum 0 is passed here by this class, from compressAndUpload.
+            imgRef = storageRef.child("pic0.jpg");
+            googleUploading = true;
+        }
+
+        UploadTask uploadTask = imgRef.putFile(file);
+
+        final StorageReference finalImgRef = imgRef;
+
+        // Rethrowing the upload's exception makes a failed upload arrive as a failed task in
+        // onComplete, instead of asking for a URL of a file that was never stored.
+        Continuation urlTask = new Continuation() {
+            @Override
+            public Object then(@NonNull Task task) throws Exception {
+                if(!task.isSuccessful()){
+                    throw task.getException();
+                }
+                return finalImgRef.getDownloadUrl();
+            }
+        };
+
+        uploadTask.continueWithTask(urlTask).addOnCompleteListener(new OnCompleteListener<Uri>() {
+            @Override
+            public void onComplete(@NonNull Task<Uri> task) {
+                // On failure the profile field keeps its old value, so hasProfileChanges sees no
+                // change for that slot.
+                if(task.isSuccessful()){
+                        Uri downloadLink = task.getResult();
+                        if(picNum == 1){
+                            editedProfile.profile_pic = downloadLink.toString();
+                        }else if(picNum == 2){
+                            editedProfile.profile_pic2 = downloadLink.toString();
+                        }else if(picNum == 3){
+                            editedProfile.profile_pic3 = downloadLink.toString();
+                        }else if(picNum == 0){
+                            editedProfile.user_gogle_img_link = downloadLink.toString();
+                        }
+                    }else{
+                        showSnackbar(R.string.image_upload_failed, R.string.Okay);
+                    }
+                    // Flags and bars are reset whether the upload succeeded or failed, so a failed
+                    // upload never blocks leaving the screen.
+                    if(picNum == 1){
+                        pic1Uploading = false;
+                        pic1Progress.setVisibility(View.INVISIBLE);
+                        pic1Progress.setProgress(0);
+                    }else if(picNum == 2){
+                        pic2Uploading = false;
+                        pic2Progress.setVisibility(View.INVISIBLE);
+                        pic2Progress.setProgress(0);
+                    }else if(picNum == 3){
+                        pic3Uploading = false;
+                        pic3Progress.setVisibility(View.INVISIBLE);
+                        pic3Progress.setProgress(0);
+                    }else if(picNum == 0){
+                        googleUploading = false;
+                }
+            }
+        });
+
+        uploadTask.addOnProgressListener(this, new OnProgressListener<UploadTask.TaskSnapshot>() {
+            @Override
+            public void onProgress(@NonNull UploadTask.TaskSnapshot taskSnapshot) {
+                // Percentage of bytes sent, e.g. 512 of 2048 bytes gives 25.0, shown as 25.
+                double progress = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
+
+
+                if(picNum == 1){
+                    pic1Progress.setProgress((int)progress);
+               }else if(picNum == 2){
+                    pic2Progress.setProgress((int)progress);
+                }else if(picNum == 3){
+                    pic3Progress.setProgress((int)progress);
+                }
+            }
+        });
+    }
+
+    /**
+     * Looks up the file path behind a content URI via the MediaStore DATA column. Returns null
+     * when no cursor comes back or any step throws; the Toast then asks for another image.
+     */
+    public final String getRealPathFromUri(Uri contentUri) {
+        String result = null;
+        try {
+            String[] proj = { MediaStore.Images.Media.DATA };
+            CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
+            // loadInBackground runs the query on the calling thread, so the cursor is ready when
+            // it returns.
+            Cursor cursor = loader.loadInBackground();
+            Thread.sleep(50);
+            if (cursor != null) {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                result = cursor.getString(column_index);
+                cursor.close();
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+            Toast.makeText(this,"Error : please select different image",Toast.LENGTH_LONG).show();
+        }
+        return result;
+    }
+
+    /**
+     * Shrinks the picture at pth to at most 200 by 300, writes it as WEBP at quality 60 into
+     * picturesDir under the same file name, shows it, and uploads it to slot picNum. The source
+     * file is deleted afterwards only when delete is true, which onActivityResult passes for
+     * camera captures.
+     */
+    public final void compressAndUpload(String pth, int picNum, boolean delete){
+        Log.d("StrangerChat", "compressUpload: PATH : "+pth);
+        try {
+                String picname = new File(pth).getName();
+
+                Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
+                String outputFilePath = this.getCacheDir().getPath() + File.separator + "images";
+
+                Bitmap.CompressFormat outputFormatmy = Bitmap.CompressFormat.WEBP;
+                // The same name is reused, so picking a file with an existing name overwrites the
+                // earlier compressed copy.
+                String picpath = picturesDir + File.separator + picname;
+
+                FileOutputStream outputStream = null;
+                File pp = new File(picpath);
+                File p_parent = pp.getParentFile();
+            try {
+
+                if(!p_parent.exists()){
+                    p_parent.mkdirs();
+                }
+
+                outputStream = new FileOutputStream(picpath);
+                File file = new File(pth);
+                i.a.a.c_2.d(file, 200, 300).compress(outputFormatmy, 60, outputStream);
+            } finally {
+                // Closing in finally releases the file even when compression throws; the
+                // IOException still reaches the outer catch and nothing is uploaded.
+                if (outputStream != null) {
+                    outputStream.flush();
+                    outputStream.close();
+
+                }
+
+            }
+
+                File pretty_path = new File(picpath);
+                Uri _img = Uri.fromFile(pretty_path);
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+                    _img = FileProvider.getUriForFile(EditProfileActivity.this, "com.valdaro.strangerchat.provider", pretty_path);
+                }
+
+
+                // For the main picture a second 100 by 100 copy is written under
+                // picturesDir/profile and uploaded as pic0 before the main upload starts.
+                if (picNum == 1){
+
+                    pic1Image.setImageURI(_img);
+
+                    // A smaller copy of the main picture is uploaded as pic0
+                    String picturesDir = this.picturesDir+"/profile";
+                    File profileDir = new File(picturesDir);
+                    if(!profileDir.exists()){
+                        profileDir.mkdir();
+                    }
+                    Bitmap.CompressFormat outputFormat_ = Bitmap.CompressFormat.JPEG;
+                    String outputFilePath_ = this.getCacheDir().getPath() + File.separator + "images";
+
+                    Bitmap.CompressFormat outputFormatmy_ = Bitmap.CompressFormat.WEBP;
+                    String picpath_ = picturesDir + File.separator + picname;
+                    FileOutputStream outputStream_ = null;
+                    File img_ = new File(picpath_);
+                    File p_parent_ = img_.getParentFile();
+                    try {
+
+
+                        if(!p_parent_.exists()){
+                            p_parent_.mkdirs();
+                        }
+
+                        outputStream_ = new FileOutputStream(picpath_);
+                        File file_ = new File(pth);
+                        i.a.a.c_2.d(file_, 100, 100).compress(outputFormatmy_, 60, outputStream_);
+                    } finally {
+                        if (outputStream_ != null) {
+                            outputStream_.flush();
+                            outputStream_.close();
+
+                        }
+                    }
+                    Uri uri;
+
+                    File pretty_path_ = new File(picpath_);
+                    Uri _img_ = Uri.fromFile(pretty_path_);
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+
+                        uri = FileProvider.getUriForFile(EditProfileActivity.this, "com.valdaro.strangerchat.provider",pretty_path_);
+                    }else{
+                        uri = _img_;
+                    }
+                    uploadImage(uri,0);
+
+                }else if(picNum == 2){
+
+                    pic2Image.setImageURI(_img);
+
+                }else if(picNum == 3){
+                    pic3Image.setImageURI(_img);
+                }
+
+                // Deletion happens after both compressed copies exist, so the uploads read only
+                // the copies in picturesDir.
+                if(delete){
+                    File pp_ = new File(pth);
+                    if(pp_.exists()){
+                        pp_.delete();
+                    }
+                }
+
+                uploadImage(_img,picNum);
+
+            } catch (IOException ex) {
+            ex.printStackTrace();
+        } catch (NullPointerException e) {
+            // A null path from getRealPathFromUri or a missing parent folder ends up here; nothing
+            // is uploaded.
+            Toast.makeText(EditProfileActivity.this,"ERROR : please choose different Image!",Toast.LENGTH_LONG).show();
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true when any picture link was set to a new non-null value or the about text
+     * differs. A link that is null in editedProfile never counts as a change, so clearing a
+     * picture alone does not trigger a save.
+     */
+    public final boolean hasProfileChanges(){
+        if(editedProfile.profile_pic != null){
+            if (originalProfile.profile_pic == null || !editedProfile.profile_pic.equals(originalProfile.profile_pic)){
+                return true;
+            }
+        }
+        if(editedProfile.profile_pic2 != null){
+            if (originalProfile.profile_pic2 == null || !editedProfile.profile_pic2.equals(originalProfile.profile_pic2)){
+                return true;
+            }
+        }
+        if(editedProfile.profile_pic3 != null){
+            if (originalProfile.profile_pic3 == null || !editedProfile.profile_pic3.equals(originalProfile.profile_pic3)){
+                return true;
+            }
+        }
+        if(editedProfile.user_gogle_img_link != null){
+            if (originalProfile.user_gogle_img_link == null || !editedProfile.user_gogle_img_link.equals(originalProfile.user_gogle_img_link)){
+                return true;
+            }
+        }
+        // about_user of editedProfile must not be null here; onBackPressed fills it from the text
+        // field just before calling.
+        if(!editedProfile.about_user.equals(originalProfile.about_user)){
+            return true;
+        }
+
+        return false;
+    }
+    public final void saveProfile(){
+        // The profile document path is users_ppd followed by the user id from D0, matching the
+        // path read in onCreate.
+        storage.b().c("users_ppd/" + currentUser.D0()).l(editedProfile).j(new ProfileUpdateSuccessListener(this))
+                .g(new SaveFailureListener(this));
+    }
+
+    /**
+     * One dialog for both logout and account deletion; logout chooses which positive button and
+     * which dismiss listener are attached.
+     */
+    public static void showConfirmDialog(final EditProfileActivity objref, String title, String msg, boolean logout){
+        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(objref);
+
+        alertBuilder.setTitle(title)
+                .setMessage(msg);
+
+        DialogInterface.OnClickListener onClickListener;
+        if(logout) {
+            alertBuilder.setPositiveButton(R.string.logout, new SignOutDialogListener(objref));
+            onClickListener = new EditProfileDismissListener(objref);
+        }
+        else{
+            alertBuilder.setPositiveButton("DELETE", new AccountDeleteListener(objref));
+            onClickListener = new EditProfileNoopDismissListener(objref);
+        }
+        alertBuilder.setNegativeButton(R.string.no, onClickListener);
+
+        AlertDialog alert = alertBuilder.create();
+        alert.show();
+    }
+    public static void showPhotoMenu(EditProfileActivity activity, View view, int firstCode, int secondCode){
+        PopupMenu menu = new PopupMenu(activity, view);
+        menu.getMenuInflater().inflate(R.menu.profile_pic_menu, menu.getMenu());
+        menu.setOnMenuItemClickListener(new ProfilePhotoMenuListener(activity, firstCode, secondCode, menu));
+        menu.show();
+    }
+    @Override
+    public void onActivityResult(int context, int requestID, Intent data){
+        super.onActivityResult(context, requestID, data);
+
+        if(requestID == -1){
+            if(context == 18748){
+                compressAndUpload(pendingImagePath,1,true);
+            }else if (context == 18749){
+                compressAndUpload(pendingImagePath,2,true);
+            }else if (context == 18750){
+                compressAndUpload(pendingImagePath,3,true);
+            }else if(context == 11553){
+                compressAndUpload(getRealPathFromUri(data.getData()),1,false);
+            }else if(context == 11554){
+                compressAndUpload(getRealPathFromUri(data.getData()),2,false);
+            }else if(context == 11555){
+                compressAndUpload(getRealPathFromUri(data.getData()),3,false);
+            }
+        }
+
+        // Google linking is handled whatever the result code, so a cancelled sign-in reaches the
+        // ApiException branch and the link button is enabled again.
+        if(context == 1955){
+            Task<GoogleSignInAccount> googletask = GoogleSignIn.getSignedInAccountFromIntent(data);
+            try{
+                Class<ApiException> throwy = ApiException.class;
+                GoogleSignInAccount account = googletask.getResult(throwy);
+                String googleTk = account.getIdToken();
+                if(googleTk != null){
+                    AuthCredential credential = GoogleAuthProvider.getCredential(googleTk, null);
+
+                    currentUser.F0(credential).c(this, new GoogleLinkResultListener(this));
+                }else{
+                    linkGoogleButton.setEnabled(true);
+                    Toast.makeText(this,"Failed to Connect with google",Toast.LENGTH_LONG).show();
+                }
+            }catch (ApiException e) {
+                linkGoogleButton.setEnabled(true);
+                Toast.makeText(this,"Failed to Connect with google",Toast.LENGTH_LONG).show();
+            }
+        }
+        // Cleared after every result, so a capture code arriving without a fresh path passes null
+        // to compressAndUpload.
+        pendingImagePath = null;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_edit_profile);
+        // Compressed copies live in the app's external pictures folder, under the user's own app
+        // storage.
+        picturesDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        cacheDir = this.getExternalCacheDir().getAbsolutePath();
+
+        googleCard = findViewById(R.id.ep_link_google_card);
+        linkGoogleButton = findViewById(R.id.ep_link_google_btn);
+
+        auth = FirebaseAuth.getInstance();
+        currentUser = auth.getCurrentUser();
+
+        // Without a signed-in user the screen goes back to MainActivity and returns before any
+        // view is bound, so nothing below may assume the fields are set in that case.
+        if(currentUser==null){
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
+            finish();
+            return;
+        }else{
+        database = FirebaseStorage.getInstance();
+        storage = i_2.a();
+            // Profile pictures go under users/<user id>/profile in Firebase Storage.
+            storageRef = database.getReference().child("/users/" + currentUser.D0() + "/profile");
+
+        // The same E0 check hides logout and delete below and shows the Google link card.
+        if(currentUser.E0()){
+            googleCard.setVisibility(View.VISIBLE);
+        }else{
+            googleCard.setVisibility(View.GONE);
+        }
+        linkGoogleButton.setOnClickListener(new GoogleLinkClickListener(this));
+
+        g_2 profileRef = storage.b();
+        // ProfileDataListener is expected to fill originalProfile and editedProfile; onBackPressed
+        // and hasProfileChanges use both.
+        profileRef.c("users_ppd/" + currentUser.D0()).c(new ProfileDataListener(this));
+
+    }
+
+        Objects.requireNonNull(getSupportActionBar()).m(true);
+
+
+        pic1Image = findViewById(R.id.edit_pic_image);
+        pic2Image = findViewById(R.id.edit_pic2_img);
+        pic3Image = findViewById(R.id.edit_pic3_img);
+
+        addPic1Image = findViewById(R.id.edit_add_pic_img);
+        addPic2Image = findViewById(R.id.edit_pic2_add_img);
+        addPic3Image = findViewById(R.id.edit_pic3_add_img);
+
+        pic1Progress = findViewById(R.id.edit_pic_pb);
+        pic2Progress = findViewById(R.id.edit_pic2_pb);
+        pic3Progress = findViewById(R.id.edit_pic3_pb);
+
+        nameText = findViewById(R.id.edit_name_text);
+        genderImage = findViewById(R.id.edit_gender_img);
+
+        updateButton = findViewById(R.id.edit_update_btn);
+        logoutButton = findViewById(R.id.edit_logout_btn);
+        viewButton = findViewById(R.id.edit_view_btn);
+        deleteAccountButton = findViewById(R.id.edit_delete_acc_btn);
+
+        aboutUserEdit = findViewById(R.id.edit_about_user_edittext);
+
+        if(currentUser.E0()){
+            logoutButton.setVisibility(View.GONE);
+            deleteAccountButton.setVisibility(View.GONE);
+        }else{
+            logoutButton.setVisibility(View.VISIBLE);
+            deleteAccountButton.setVisibility(View.VISIBLE);
+        }
+
+        addPic1Image.setOnClickListener(new EditFieldClickListener(this));
+        addPic2Image.setOnClickListener(new EditOtherFieldClickListener(this));
+        addPic3Image.setOnClickListener(new EditThirdFieldClickListener(this));
+
+        viewButton.setOnClickListener(new OpenShowProfileClickListener(this));
+        updateButton.setOnClickListener(new SaveProfileClick(this));
+        logoutButton.setOnClickListener(new LogoutClick(this));
+        deleteAccountButton.setOnClickListener(new DeleteAccountClick(this));
+
+    }
+    @Override
+    public void onBackPressed(){
+        // Leaving during an upload would lose the download URL that the completion listener writes
+        // into editedProfile.
+        if(googleUploading||pic1Uploading||pic2Uploading||pic3Uploading){
+            showSnackbar(R.string.please_wait_img_uploading, R.string.Okay);
+            return;
+        }else{
+            editedProfile.about_user = aboutUserEdit.getText().toString();
+
+
+            if(hasProfileChanges()){
+                // readyToExit stays false while the save runs; the listener passed in saveProfile
+                // is expected to finish the screen, so a second back press meanwhile only shows
+                // the updating message again.
+                readyToExit = false;
+                saveProfile();
+            }
+            if(readyToExit){
+                super.onBackPressed();
+            }else{
+                showSnackbar(R.string.updating_profile, R.string.Okay);
+            }
+        }
+
+    }
+}

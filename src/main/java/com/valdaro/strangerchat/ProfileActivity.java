@@ -1,0 +1,435 @@
+package com.valdaro.strangerchat;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
+import com.valdaro.strangerchat.model.PublicPD;
+
+import d.b.c.h_2;
+
+import app.ui.listeners.GenderToggleListener;
+import app.ui.listeners.OpenDriveLinkClickListener;
+import app.ui.listeners.OpenDriveLinkListener;
+import app.ui.listeners.ProfilePermissionDialogListener;
+import app.ui.listeners.ProfilePicMenuClickListener;
+import app.ui.listeners.SaveProfileClickListener;
+import app.ui.listeners.ViewProfileImageClickListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.m.b.c.n.e_2;
+import g.m.b.c.n.j0;
+import g.m.b.c.n.j_2;
+import g.m.b.c.n.k_2;
+import g.m.b.c.n.l_2;
+import g.m.e.j0.a0;
+import g.m.e.j0.d0;
+import g.m.e.j0.f0;
+import g.m.e.j0.t;
+import g.m.e.j0.v;
+import g.m.e.j0.x;
+import g.m.e.r.s;
+import g.m.e.u.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Objects;
+
+public class ProfileActivity extends h_2 {
+
+    public static final int DEFAULT_FLAG = MODE_PRIVATE;
+    public a0 storageRef;
+    /**
+     * Result of the launcher whose image path is held in pendingImagePath. The path is cleared
+     * after use so a later result cannot process the same file again; deleteSource is true, so
+     * that source file is removed once processed.
+     */
+    public d.a.e.c_2<Intent> pendingImageLauncher = registerForActivityResult(new d.a.e.f.c_2(), result -> {
+        if (result.o == RESULT_OK) {
+            if (this.pendingImagePath != null) {
+                processImage(this, this.pendingImagePath,1,true);
+                pendingImagePath = null;
+            } else
+                Toast.makeText(this, "ERROR : Please select an image", Toast.LENGTH_LONG).show();
+        }
+    });
+    /**
+     * Result of an image pick. The returned content URI is resolved to a file path through the
+     * MediaStore DATA column, because processImage reads a File and not a URI.
+     */
+    public d.a.e.c_2<Intent> pickImageLauncher = registerForActivityResult(new d.a.e.f.c_2(), result -> {
+        if (result.o == RESULT_OK) {
+
+            Intent data = result.p;
+            Uri selectedImageUri;
+            String realPath = null;
+
+            // A successful result can still carry no Intent, so the user is asked to pick again.
+            if (data == null) {
+                Toast.makeText(this, "Error : please select different image!", Toast.LENGTH_LONG).show();
+                return;
+            }
+            selectedImageUri = data.getData();
+            if (selectedImageUri != null) {
+                try {
+                    String[] proj = {MediaStore.Images.Media.DATA};
+                    d.r.b.b loader = new d.r.b.b(this, selectedImageUri, proj, null, null, null);
+                    Cursor cursor = loader.k();
+                    // A short pause after the cursor is loaded, before it is read.
+                    Thread.sleep(50);
+
+                    if (cursor != null) {
+
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        // Only the first row is read; a single image URI gives at most one row.
+                        cursor.moveToFirst();
+                        realPath = cursor.getString(column_index);
+                        cursor.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, "Error : please select different image", Toast.LENGTH_LONG).show();
+                }
+
+            }
+
+            // realPath stays null when the URI was null, no cursor came back or the query threw,
+            // so every failure ends in one message here.
+            if (realPath != null) {
+
+                Log.d("StrangerChat", "onActivityResult: REAL PATH : " + realPath);
+                processImage(this, realPath,1,false);
+            } else {
+                Toast.makeText(this, "ERROR : Please select different file!", Toast.LENGTH_LONG).show();
+            }
+        }
+    });
+    public MaterialButtonToggleGroup genderGroup;
+    public Button setupButton;
+    public TextInputEditText nameEditText, aboutEditText ;
+    public t storage;
+    public s currentUser;
+    public PublicPD publicProfile;
+    public FirebaseAuth auth;
+    public CircleImageView profilePicImage;
+    public ProgressBar picProgress;
+    public ImageView addPicImage;
+    public String picturesDir, externalCachePath, pendingImagePath = null, savedImagePath = null;
+    public boolean uploadingGoogleImage = false, uploadingProfilePic = false;
+    public i_2 firebaseDatabase;
+    public Button privacyButton,termButton;
+    public RadioButton radioButton;
+
+    /**
+     * Writes a 200x250 WEBP copy of imagePath into picturesDir, keeping the source file name. If
+     * requestCode is 1 it also writes a 100x100 copy under picturesDir/profile, shows the image
+     * and uploads the small copy as type 0. The first copy is uploaded last with requestCode.
+     * Errors are shown as a toast and are not rethrown.
+     */
+    public static void processImage(ProfileActivity profileActivity, String imagePath, int requestCode, boolean deleteSource) {
+        FileOutputStream out = null;
+        // filename is only the path separator used to join the directory and file name.
+        String filename = File.separator;
+        try {
+            Bitmap.CompressFormat primary = Bitmap.CompressFormat.JPEG;
+            String secondary = profileActivity.getCacheDir().getPath();
+            Bitmap.CompressFormat tertiary = Bitmap.CompressFormat.WEBP;
+
+            // Example: picturesDir "/x/Pictures" and image "/y/a.jpg" give "/x/Pictures/a.jpg".
+            // The extension is kept even though the bytes are WEBP.
+            String filepath = profileActivity.picturesDir + filename + new File(imagePath).getName();
+            File primaryBuffer = new File(filepath);
+            File directory = primaryBuffer.getParentFile();
+
+            if (!directory.exists())
+                directory.mkdirs();
+
+            try {
+                out = new FileOutputStream(filepath);
+                // bmp is your Bitmap instance
+                Bitmap bmp = i.a.a.c_2.d(new File(imagePath), 200, 250);
+                bmp.compress(tertiary, 70, out);
+            } finally {
+                if (out != null) {
+                    out.flush();
+                    out.close();
+                }
+            }
+
+            File buffer = new File(filepath);
+            profileActivity.savedImagePath = buffer.getAbsolutePath();
+            Uri imageUri = Uri.fromFile(buffer);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                imageUri = FileProvider.b(profileActivity, "com.valdaro.strangerchat.provider", buffer);
+
+            if (requestCode == 1) {
+                profileActivity.profilePicImage.setImageURI(imageUri);
+                // Second, smaller copy, used for the type 0 upload.
+                primaryBuffer = new File(profileActivity.picturesDir + "/profile");
+                if (!primaryBuffer.exists())
+                    primaryBuffer.mkdirs();
+
+                primary = Bitmap.CompressFormat.JPEG;
+                secondary = profileActivity.getCacheDir().getPath();
+                tertiary = Bitmap.CompressFormat.WEBP;
+
+                filepath = (profileActivity.picturesDir + "/profile") + filename + new File(imagePath).getName();
+                primaryBuffer = new File(filepath);
+                directory = primaryBuffer.getParentFile();
+                if (!directory.exists())
+                    directory.mkdirs();
+
+                try {
+                    out = new FileOutputStream(filepath);
+                    // bmp is your Bitmap instance
+                    Bitmap bmp = i.a.a.c_2.d(new File(imagePath), 100, 100);
+                    bmp.compress(tertiary, 60, out);
+
+                } catch (Throwable th) {
+                    if (out != null) {
+                        out.flush();
+                        out.close();
+                    }
+                    throw th;
+                }
+
+                // The stream is closed here on success; the catch block closes it only before
+                // rethrowing.
+                out.flush();
+                out.close();
+                buffer = new File(filepath);
+                Uri croppedImageUri = Uri.fromFile(buffer);
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                    croppedImageUri = FileProvider.b(profileActivity, "com.valdaro.strangerchat.provider", buffer);
+
+                profileActivity.uploadImage(croppedImageUri, 0);
+            }
+            // The source is deleted only after both copies have been written, because both are
+            // decoded from it.
+            if (deleteSource) {
+                File myFile = new File(imagePath);
+                if (myFile.exists())
+                    myFile.delete();
+            }
+
+            // The type 1 upload starts after the type 0 upload, so the two run at the same time.
+            profileActivity.uploadImage(imageUri, requestCode);
+
+        } catch (IOException | SecurityException e2) {
+            e2.printStackTrace();
+            Toast.makeText(profileActivity, "ERROR", Toast.LENGTH_LONG).show();
+        } catch (NullPointerException e2) {
+            Toast.makeText(profileActivity, "ERROR : please choose different Image!", Toast.LENGTH_LONG).show();
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows a dialog that explains why a permission is needed. OK hands the permissions and
+     * requestCode to ProfilePermissionDialogListener; cancel only dismisses it.
+     */
+    public final void showPermissionDialog(String permissionName, String[] permissions, int requestCode) {
+        g.m.b.d.o.b materialAlertDialogBuilder = new g.m.b.d.o.b(this);
+        AlertController.b alertParams = materialAlertDialogBuilder.a_4;
+        alertParams.d = permissionName;
+        alertParams.f = "Permission is required for app to work properly.";
+        materialAlertDialogBuilder.c(R.string.Okay, new ProfilePermissionDialogListener(this, permissions,requestCode));
+        alertParams.i = "cancel";
+        alertParams.j = (dialog, which) -> dialog.dismiss();
+        materialAlertDialogBuilder.a().show();
+    }
+
+    public final void showSnackbar(int message, int resId) {
+        Snackbar snackbar = Snackbar.j(setupButton, message, 0);
+        // Shows for 10 seconds; the action only dismisses the snackbar.
+        snackbar.e = 10000;
+        snackbar.c.setAnimationMode(0);
+        snackbar.l(resId, v -> {
+        });
+        snackbar.m();
+    }
+
+    /**
+     * Uploads data to storageRef. requestCode 1 goes to pic1.jpg, shows progress and sets
+     * profile_pic. Any other value goes to pic0.jpg and sets uploadingGoogleImage. On success the
+     * download URL is stored in publicProfile.
+     */
+    public final void uploadImage(Uri data, int requestCode) {
+
+        final int type = requestCode;
+        a0 storageRef = this.storageRef;
+
+        final boolean isProfilePic;
+        if (type == 1) {
+            isProfilePic = true;
+        } else {
+            isProfilePic = false;
+        }
+        // The flags mark an upload in progress until the completion callback clears them.
+        if (isProfilePic) {
+            storageRef = storageRef.b("pic1.jpg");
+            uploadingProfilePic = true;
+            picProgress.setVisibility(View.VISIBLE);
+            picProgress.setProgress(0);
+        } else {
+            storageRef = storageRef.b("pic0.jpg");
+            uploadingGoogleImage = true;
+        }
+        final a0 finalStorageRef = storageRef;
+        g.m.e.j0.b0 uploadTask = storageRef.i(data);
+
+        // Once the upload succeeds, resolve the download URL of the stored file
+        j_2 downloadUrlTask = uploadTask.z(null,
+                new g.m.b.c.n.b() {
+                    @Override
+                    public Object a(j_2 task) throws Exception {
+                        // A failed upload is rethrown so the download URL task fails too and the
+                        // snackbar branch runs.
+                        if (!task.u())
+                            throw task.p();
+
+                        final a0 fileRef = finalStorageRef;
+                        Objects.requireNonNull(fileRef);
+                        final k_2 taskSource = new k_2();
+
+                        // The download URL is fetched on the storage executor, and taskSource
+                        // completes the task that is returned.
+                        d0.c.execute(new v(fileRef, taskSource));
+
+                        return taskSource.a_4;
+                    }
+                });
+        ((j0) downloadUrlTask).e(l_2.a, new e_2<Uri>() {
+            @Override
+            public void a(j_2<Uri> task) {
+                if (task.u()) {
+                    Uri downloadUri = task.q();
+
+                    if (type == 1) {
+                        publicProfile.profile_pic = downloadUri.toString();
+                    } else if (type == 0) {
+                        publicProfile.user_gogle_img_link = downloadUri.toString();
+                    }
+
+                } else {
+                    showSnackbar(R.string.image_upload_failed, R.string.Okay);
+                }
+
+                if (type == 1) {
+                    uploadingProfilePic = false;
+                    picProgress.setVisibility(View.INVISIBLE);
+                    picProgress.setProgress(0);
+                } else if (type == 0)
+                    uploadingGoogleImage = false;
+            }
+        });
+
+        uploadTask.f.a(this, null, new x() {
+            @Override
+            public void a(Object progressSnapshot) {
+                f0.b taskSnapshot = (f0.b) progressSnapshot;
+                // Percent of bytes sent out of the total. Example: 50,000 of 200,000 gives 25. The
+                // division is in double, so a total of 0 does not throw; the cast turns it into an
+                // extreme int.
+                int progress = (int) ((100.0d * ((double) taskSnapshot.b)) / ((double) taskSnapshot.this$0.n));
+                if (type == 1) {
+                    picProgress.setProgress(progress);
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        setContentView(R.layout.activity_profile);
+
+
+        // Both calls return null when external storage is unavailable, and then getAbsolutePath
+        // throws.
+        picturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        externalCachePath = getExternalCacheDir().getAbsolutePath();
+
+        privacyButton = findViewById(R.id.main_privacy);
+        termButton = findViewById(R.id.main_term);
+
+        radioButton = findViewById(R.id.main_radio);
+
+        privacyButton.setOnClickListener(new OpenDriveLinkListener(this));
+        termButton.setOnClickListener(new OpenDriveLinkClickListener(this));
+
+        aboutEditText = findViewById(R.id.profile_about_user_edittext);
+        nameEditText = findViewById(R.id.profile_name_edittext);
+
+        // The name field is prefilled only when this flag on the current user is true; a null
+        // result is treated as false.
+        Boolean isNewUser = FirebaseAuth.getInstance().f.E0();
+        if (isNewUser != null && isNewUser)
+            nameEditText.setText(FirebaseAuth.getInstance().f.w0());
+
+        profilePicImage = findViewById(R.id.profile_pic_image);
+        profilePicImage.setImageResource(R.drawable.girl);
+        profilePicImage.setOnClickListener(new ViewProfileImageClickListener(this));
+
+
+        addPicImage = findViewById(R.id.profile_add_pic_img);
+        addPicImage.setOnClickListener(new ProfilePicMenuClickListener(this));
+
+        picProgress = findViewById(R.id.profile_pic_pb);
+
+        genderGroup = findViewById(R.id.gender_group);
+
+        setupButton = findViewById(R.id.profile_setup_btn);
+        // Stays disabled until some listener enables it.
+        setupButton.setEnabled(false);
+        setupButton.setOnClickListener(new SaveProfileClickListener(this));
+
+
+        genderGroup.r.add(new GenderToggleListener(this));
+
+        auth = FirebaseAuth.getInstance();
+        currentUser = auth.f;
+
+        storage = t.c();
+
+        publicProfile = new PublicPD();
+
+        publicProfile.name = currentUser.w0();
+
+        // This path needs a signed-in user; a null currentUser throws here and when the name is
+        // read above.
+        storageRef = storage.e().b("/users/" + currentUser.D0() + "/profile");
+
+        firebaseDatabase = i_2.a();
+
+    }
+
+}

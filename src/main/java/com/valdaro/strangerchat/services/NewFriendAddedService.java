@@ -1,0 +1,80 @@
+package com.valdaro.strangerchat.services;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valdaro.strangerchat.R;
+import com.valdaro.strangerchat.model.PrivatePD;
+
+public class NewFriendAddedService extends FirebaseMessagingService {
+
+    public static final int NO_ID = 0;
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        // Becomes the user-visible channel name on API 26 and above.
+        String category="Notification";
+        String title_msg = remoteMessage.w0().a;
+        String s_title = remoteMessage.w0().b;
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Changing this id creates a separate channel, and user settings on the old one do not
+        // carry over.
+        final String channelId = "com.valdaro.strangerchatnotify";
+        // Channels exist only from API 26. Re-creating an existing id on every message is allowed
+        // and does not override importance the user changed.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(
+                    channelId, category, NotificationManager.IMPORTANCE_HIGH);
+
+            notificationChannel.setDescription("New Message");
+            notificationChannel.enableLights(true);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+
+        // Below API 26 the channel id is ignored.
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+        // -1 has every bit set, the same value as Notification.DEFAULT_ALL.
+        notificationBuilder.v.defaults = -1;
+        notificationBuilder.v.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notificationBuilder.v.when = System.currentTimeMillis();
+        notificationBuilder.v.icon = R.drawable.ic_launcher_foreground;
+        notificationBuilder.c(s_title);
+        notificationBuilder.d(title_msg);
+        notificationBuilder.k = NotificationCompat.PRIORITY_MAX;
+        notificationBuilder.p = "msg";
+        notificationBuilder.i = NotificationCompat.Builder.limitCharSequenceLength("New Message");
+        // A fixed id means each new notification replaces the previous one instead of stacking.
+        notificationManager.notify(25256, notificationBuilder.a());
+
+
+
+    }
+
+    @Override
+    public void h(@NonNull String s) {
+        if(FirebaseAuth.getInstance().f!=null) {
+            FirebaseFirestore.d().b("users/" +
+                    FirebaseAuth.getInstance().f.D0()).a(new PrivatePD(s))
+                    .e(TaskExecutors.a, task -> { });
+        }
+    }
+}
