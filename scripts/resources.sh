@@ -14,7 +14,7 @@ unpack() { # aar, folder for its classes
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$1" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2" -x 'META-INF/*'
+        [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2>&1 | grep -v '^caution' || true; }
     done
     return 0
 }

@@ -3,8 +3,9 @@ package app.friends;
 import androidx.annotation.Nullable;
 
 import com.valdaro.strangerchat.model.FriendChatInfo;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class FriendDeleteSuccessListener implements g.m.b.c.n.g_2 {
+public class FriendDeleteSuccessListener implements OnSuccessListener {
 
     public final FriendsFragment fragment;
     public final FriendChatInfo info;
@@ -15,12 +16,12 @@ public class FriendDeleteSuccessListener implements g.m.b.c.n.g_2 {
         this.info = info;
     }
     @Override
-    public void d(@Nullable Object o) {
+    public void onSuccess(@Nullable Object o) {
 
         // Starts the chain: reverse friends entry, then messages, then state, then users. Each
         // step starts only after the one before succeeds.
         fragment.database.b().i("friends/"+info.uid+"/"+fragment.currentUser.D0()).l(null)
-                .j(new MessagesDeleteSuccessListener(FriendDeleteSuccessListener.this))
-                .g(new FriendRemoveChainFailListener(FriendDeleteSuccessListener.this));
+                .addOnSuccessListener(new MessagesDeleteSuccessListener(FriendDeleteSuccessListener.this))
+                .addOnFailureListener(new FriendRemoveChainFailListener(FriendDeleteSuccessListener.this));
     }
 }

@@ -3,11 +3,12 @@ package app.friends;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Reports a failed delete of "friends/<friend>/<me>" using the parent's fragment and info.
  */
-public class FriendRemoveChainFailListener implements g.m.b.c.n.f_2 {
+public class FriendRemoveChainFailListener implements OnFailureListener {
 
     public final FriendDeleteSuccessListener parent;
 

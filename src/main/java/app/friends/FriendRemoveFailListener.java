@@ -5,12 +5,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.valdaro.strangerchat.model.FriendChatInfo;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shows a toast naming the friend when a removal step fails; it reads fragment.context, which
  * onCreateView sets.
  */
-public class FriendRemoveFailListener implements g.m.b.c.n.f_2 {
+public class FriendRemoveFailListener implements OnFailureListener {
 
     public final FriendsFragment fragment;
     public final FriendChatInfo info;

@@ -38,7 +38,7 @@ public class FriendsValueListener implements g.m.e.u.b {
                 fragment.friends.get(i).timestamp_obj = val.timestamp_obj;
                 fragment.friends.get(i).last_msg = val.last_msg;
                 fragment.friends.get(i).unread_count = val.unread_count;
-                fragment.adapter.a_4.c(i,1);
+                fragment.adapter.notifyItemRangeChanged(i,1);
                 Log.d("StrangerChat","onDataChange:CHILD " + i);
                 break;
 
@@ -67,9 +67,9 @@ public class FriendsValueListener implements g.m.e.u.b {
         // After each add the list is resorted with bytimestampOBJ, so positions can shift. That is
         // why the whole range is notified below.
         Collections.sort(fragment.friends,FriendChatInfo.bytimestampOBJ);
-        fragment.adapter.a_4.c(0,fragment.friends.size());
+        fragment.adapter.notifyItemRangeChanged(0,fragment.friends.size());
         // HomeActivity.K mirrors the friends count after every add and remove.
-        HomeActivity.K = fragment.friends.size();
+        HomeActivity.friendCount = fragment.friends.size();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class FriendsValueListener implements g.m.e.u.b {
                 // Removes at most one entry; break stops the loop before the shifted indices are
                 // read.
                 fragment.friends.remove(i);
-                fragment.adapter.a_4.b();
-                HomeActivity.K = fragment.friends.size();
+                fragment.adapter.notifyDataSetChanged();
+                HomeActivity.friendCount = fragment.friends.size();
                 break;
             }
         }

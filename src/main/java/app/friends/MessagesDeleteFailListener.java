@@ -1,11 +1,12 @@
 package app.friends;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * The parent is accepted but not kept, and a failure here ends the removal chain without notice.
  */
-public class MessagesDeleteFailListener implements g.m.b.c.n.f_2 {
+public class MessagesDeleteFailListener implements OnFailureListener {
 
     public MessagesDeleteFailListener(MessagesDeleteSuccessListener parent){
 

@@ -1,8 +1,9 @@
 package app.friends;
 
 import android.widget.Toast;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class MessagesDeleteSuccessListener implements g.m.b.c.n.g_2<Void> {
+public class MessagesDeleteSuccessListener implements OnSuccessListener<Void> {
 
     public final FriendDeleteSuccessListener parent;
 
@@ -12,14 +13,14 @@ public class MessagesDeleteSuccessListener implements g.m.b.c.n.g_2<Void> {
     }
 
     @Override
-    public void d(Void aVoid) {
+    public void onSuccess(Void aVoid) {
 
         // The "removed" toast appears here, before messages, state and users are deleted, so it
         // shows even if a later step fails.
         Toast.makeText(parent.fragment.context,parent.info.name+" removed",Toast.LENGTH_LONG).show();
 
         parent.fragment.database.b().i("chatrooms_new/" + parent.info.chatroom_id + "/" + "messages")
-                .l(null).j(new StateDeleteSuccessListener(MessagesDeleteSuccessListener.this))
-                .g(new MessagesDeleteFailListener(MessagesDeleteSuccessListener.this));
+                .l(null).addOnSuccessListener(new StateDeleteSuccessListener(MessagesDeleteSuccessListener.this))
+                .addOnFailureListener(new MessagesDeleteFailListener(MessagesDeleteSuccessListener.this));
     }
 }

@@ -24,6 +24,8 @@ import com.valdaro.strangerchat.model.OnlineDataModel;
 import app.chat.ui.OnlineUsersAdapter;
 
 import java.util.ArrayList;
+import com.google.firebase.firestore.Query;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Grid of recently online users, loaded once from Firestore when the view is created; the load
@@ -68,9 +70,9 @@ public class OnlineFragment extends Fragment {
         onlineRecyclerView.setLayoutManager(new GridLayoutManager(context,2));
         onlineRecyclerView.setAdapter(onlineAdapter);
 
-        scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
 
                 // i1 is the new scroll Y. The end is reached when it equals content height minus
                 // viewport height; an exact match is needed, with no tolerance.
@@ -88,10 +90,10 @@ public class OnlineFragment extends Fragment {
         currentUser = auth.f;
         firestore = FirebaseFirestore.d();
         // Fetches the 15 newest entries of "online_users" by timestamp, and the listener runs on
-        // the l_2.a executor.
-        firestore.a("online_users")
-                .d("timestamp", g.m.e.z.t.a.DESCENDING).c(15L)
-                .b().e(g.m.b.c.n.l_2.a, new OnlineLoadListener(this));
+        // the main-thread executor.
+        firestore.collection("online_users")
+                .orderBy("timestamp", Query.Direction.DESCENDING).limit(15L)
+                .get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnlineLoadListener(this));
         return view;
 
     }

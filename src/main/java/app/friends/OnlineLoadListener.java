@@ -7,14 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.valdaro.strangerchat.model.OnlineDataModel;
 
-import g.m.e.z.u;
-import g.m.e.z.v;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Merges one Firestore page into onlineUsers, skipping the current user and updating users already
  * in the list.
  */
-public class OnlineLoadListener implements g.m.b.c.n.e_2<v> {
+public class OnlineLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final OnlineFragment fragment;
 
@@ -24,11 +26,11 @@ public class OnlineLoadListener implements g.m.b.c.n.e_2<v> {
     }
 
     @Override
-    public void a(@NonNull g.m.b.c.n.j_2<v> task) {
+    public void onComplete(@NonNull Task<QuerySnapshot> task) {
         // On failure the list is left as it was and only a toast is shown.
-        if(task.u()){
-            for(u doc : task.q()){
-                OnlineDataModel obj = doc.c(OnlineDataModel.class);
+        if(task.isSuccessful()){
+            for(QueryDocumentSnapshot doc : task.getResult()){
+                OnlineDataModel obj = doc.toObject(OnlineDataModel.class);
                 // Documents that cannot map to OnlineDataModel are skipped.
                 if(obj == null)
                     continue;
@@ -59,7 +61,7 @@ public class OnlineLoadListener implements g.m.b.c.n.e_2<v> {
 
             }
             // Notifies the whole range, since updated rows can sit anywhere in the list.
-            fragment.onlineAdapter.a_4.c(0,fragment.onlineUsers.size());
+            fragment.onlineAdapter.notifyItemRangeChanged(0,fragment.onlineUsers.size());
             // Refresh is enabled and its listener attached only after a successful load; a repeat
             // success sets the same kind of listener again.
             fragment.swipeRefresh.setEnabled(true);

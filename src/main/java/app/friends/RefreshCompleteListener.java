@@ -74,7 +74,7 @@ public final class RefreshCompleteListener implements OnCompleteListener<QuerySn
                 // instead of single inserts.
                 Collections.sort(fragment.onlineUsers, OnlineDataModel.bytimestamp);
                 fragment.onlineAdapter.notifyItemRangeChanged(0, fragment.onlineUsers.size());
-                fragment.onlineRecyclerView.j0(0);
+                fragment.onlineRecyclerView.scrollToPosition(0);
             }
         }else {
             Toast.makeText(fragment.context, "Network Error", Toast.LENGTH_LONG).show();

@@ -17,7 +17,7 @@ public class RemoveFriendDialogListener implements DialogInterface.OnClickListen
 
         // Notifies the adapter that the row at position changed, which redraws the swiped row;
         // friends itself is left unchanged.
-        fragment.adapter.a_4.c(position,1);
+        fragment.adapter.notifyItemRangeChanged(position,1);
         dialogInterface.dismiss();
     }
 }

@@ -1,6 +1,8 @@
 package app.friends;
 
-public class StateDeleteSuccessListener implements g.m.b.c.n.g_2<Void> {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class StateDeleteSuccessListener implements OnSuccessListener<Void> {
 
     public final MessagesDeleteSuccessListener parent;
 
@@ -10,14 +12,14 @@ public class StateDeleteSuccessListener implements g.m.b.c.n.g_2<Void> {
     }
 
     @Override
-    public void d(Void aVoid) {
+    public void onSuccess(Void aVoid) {
 
 
         // Runs after "messages" is deleted and deletes the chatroom's "state". Only success passes
         // the chain on to the "users" step.
         parent.parent.fragment.database.b()
                 .i("chatrooms_new/" + parent.parent.info.chatroom_id + "/" + "state")
-                .l(null).j(new UsersDeleteSuccessListener(StateDeleteSuccessListener.this))
-                .g(new StateDeleteFailListener(StateDeleteSuccessListener.this));
+                .l(null).addOnSuccessListener(new UsersDeleteSuccessListener(StateDeleteSuccessListener.this))
+                .addOnFailureListener(new StateDeleteFailListener(StateDeleteSuccessListener.this));
     }
 }

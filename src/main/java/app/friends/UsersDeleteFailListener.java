@@ -1,11 +1,12 @@
 package app.friends;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * The parent is not kept. A failure here shows nothing, so the final toast is skipped.
  */
-public class UsersDeleteFailListener implements g.m.b.c.n.f_2 {
+public class UsersDeleteFailListener implements OnFailureListener {
 
     public UsersDeleteFailListener(UsersDeleteSuccessListener parent){
 

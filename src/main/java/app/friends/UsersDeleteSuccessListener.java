@@ -1,8 +1,9 @@
 package app.friends;
 
 import android.util.Log;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class UsersDeleteSuccessListener implements g.m.b.c.n.g_2<Void> {
+public class UsersDeleteSuccessListener implements OnSuccessListener<Void> {
 
     public final StateDeleteSuccessListener parent;
 
@@ -12,14 +13,14 @@ public class UsersDeleteSuccessListener implements g.m.b.c.n.g_2<Void> {
     }
 
     @Override
-    public void d(Void aVoid) {
+    public void onSuccess(Void aVoid) {
 
         Log.d("StrangerChat","onSuccess: removed friend");
         // Runs after "state" is deleted and deletes "chatrooms_new/<chatroom_id>/users".
         // parent.parent.parent is the FriendDeleteSuccessListener.
         parent.parent.parent.fragment.database.b()
                 .i("chatrooms_new/" + parent.parent.parent.info.chatroom_id + "/" + "users")
-                .l(null).j(new UsersRemovedListener(this))
-                .g(new UsersDeleteFailListener(this));
+                .l(null).addOnSuccessListener(new UsersRemovedListener(this))
+                .addOnFailureListener(new UsersDeleteFailListener(this));
     }
 }

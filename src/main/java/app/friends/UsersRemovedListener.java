@@ -2,12 +2,13 @@ package app.friends;
 
 import android.util.Log;
 import android.widget.Toast;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Last step of the removal chain. parent four levels up is the FriendDeleteSuccessListener that
  * holds the fragment and info.
  */
-public class UsersRemovedListener implements g.m.b.c.n.g_2<Void> {
+public class UsersRemovedListener implements OnSuccessListener<Void> {
 
     public final UsersDeleteSuccessListener parent;
 
@@ -17,7 +18,7 @@ public class UsersRemovedListener implements g.m.b.c.n.g_2<Void> {
     }
 
     @Override
-    public void d(Void aVoid) {
+    public void onSuccess(Void aVoid) {
 
         Log.d("StrangerChat","onSuccess: removed friend");
         Toast.makeText(parent.parent.parent.parent.fragment.context,parent.parent.parent.parent.info.name+" removed",Toast.LENGTH_LONG).show();

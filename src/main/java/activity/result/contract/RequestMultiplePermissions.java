@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
     @SuppressWarnings("ConstantConditions")

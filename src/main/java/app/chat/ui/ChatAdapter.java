@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one chat's messages to rows, picking a sent or received layout per message type, and
@@ -171,8 +172,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                 // For sent media, textmsg is the local file name; for audio it is also the text
                 // shown in durationText.
                 String localImagePath=senderImageHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
-                if(StrangerChat.isContextAlive(senderImageHolder.adapter.activity)){
-                    g.d.a.b.d(senderImageHolder.adapter.activity).l(localImagePath).b().x(senderImageHolder.thumbnail);
+                if(StrangerChat.isContextAvailable(senderImageHolder.adapter.activity)){
+                    Glide.with(senderImageHolder.adapter.activity).load(localImagePath).centerCrop().into(senderImageHolder.thumbnail);
                 }
 
                 senderImageHolder.thumbnail.setOnClickListener(new ResendClickListener(senderImageHolder,localImagePath));
@@ -193,8 +194,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
                 if(chatMessage.getUpload_seen_status()==25) {
                     String filePath=receiverImageHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
-                   if(StrangerChat.isContextAlive(receiverImageHolder.adapter.activity)){
-                       g.d.a.b.d(receiverImageHolder.adapter.activity).l(filePath).b().x(receiverImageHolder.thumbnail);
+                   if(StrangerChat.isContextAvailable(receiverImageHolder.adapter.activity)){
+                       Glide.with(receiverImageHolder.adapter.activity).load(filePath).centerCrop().into(receiverImageHolder.thumbnail);
                    }
 
                     receiverImageHolder.progressBar.setVisibility(View.INVISIBLE);
@@ -209,8 +210,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             case 5:
                 SenderVideoHolder senderVideoHolder=(SenderVideoHolder)holder;
                 String localVidPath=senderVideoHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
-                if(StrangerChat.isContextAlive(senderVideoHolder.adapter.activity)){
-                    g.d.a.b.d(senderVideoHolder.adapter.activity).l(localVidPath).b().x(senderVideoHolder.thumbnail);
+                if(StrangerChat.isContextAvailable(senderVideoHolder.adapter.activity)){
+                    Glide.with(senderVideoHolder.adapter.activity).load(localVidPath).centerCrop().into(senderVideoHolder.thumbnail);
                 }
 
                 senderVideoHolder.thumbnail.setOnClickListener(new SenderVideoOpenListener(senderVideoHolder,localVidPath));
@@ -230,8 +231,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
                 if(chatMessage.getUpload_seen_status() == 25){
                     String filePath=receiverVideoHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
-                    if(StrangerChat.isContextAlive(receiverVideoHolder.adapter.activity)){
-                        g.d.a.b.d(receiverVideoHolder.adapter.activity).l(filePath).b().x(receiverVideoHolder.thumbnail);
+                    if(StrangerChat.isContextAvailable(receiverVideoHolder.adapter.activity)){
+                        Glide.with(receiverVideoHolder.adapter.activity).load(filePath).centerCrop().into(receiverVideoHolder.thumbnail);
                     }
 
                     // A received video is only fetched when the user taps download; images and
@@ -278,7 +279,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     }
 
     public static void uploadMedia(final ChatAdapter adapter, final ChatDataModel model, final int position, final ProgressBar pb, final a0 reference) {
-        HomeActivity.onUploadStarted(adapter.activity);
+        HomeActivity.prepareForLoad(adapter.activity);
         model.setUpload_seen_status(21);
         pb.setVisibility(View.VISIBLE);
         File f=new File(adapter.mediaDir+"/"+model.textmsg);
@@ -291,9 +292,9 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         }else{ contentUri=m; }
 
         b0 uploadTask = reference.i(contentUri);
-        uploadTask.y(new UploadCompleteListener(adapter,model,pb,position));
+        uploadTask.addOnSuccessListener(new UploadCompleteListener(adapter,model,pb,position));
         uploadTask.f.a(null,null,new UploadProgressListener(adapter,pb));
-        uploadTask.x(new UploadFailureListener(adapter,model,position));
+        uploadTask.addOnFailureListener(new UploadFailureListener(adapter,model,position));
     }
 
     public static void downloadMedia(final ChatAdapter adapter, final a0 reference, final ChatDataModel model,
@@ -319,8 +320,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             if(downloadtask.J(2,false)){
                 downloadtask.L();
             }
-            downloadtask.y(new MediaMessageBindListener(adapter,model,filePath,thumbnailOrAudio,videoDownloadedPlay,ah,pb));
-            downloadtask.x(new UploadFailureProgressListener(adapter,model,pb));
+            downloadtask.addOnSuccessListener(new MediaMessageBindListener(adapter,model,filePath,thumbnailOrAudio,videoDownloadedPlay,ah,pb));
+            downloadtask.addOnFailureListener(new UploadFailureProgressListener(adapter,model,pb));
             downloadtask.f.a(null,null,new DownloadProgressListener(adapter,pb));
         }catch (IOException e){
             e.printStackTrace();
@@ -521,8 +522,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             @Override
             public void a(ImageView imageView, Object s) {
                 String s1=(String) s;
-                if(StrangerChat.isContextAlive(activity)) {
-                    g.d.a.b.d(activity).l(s1).x(imageView);
+                if(StrangerChat.isContextAvailable(activity)) {
+                    Glide.with(activity).load(s1).into(imageView);
                 }
             }
         };

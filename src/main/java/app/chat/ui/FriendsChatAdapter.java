@@ -124,6 +124,7 @@ public class FriendsChatAdapter extends RecyclerView.Adapter<FriendsChatAdapter.
         public TextView timestampText;
 
         public View root;
+        public FriendsChatAdapter adapter = FriendsChatAdapter.this;
 
         public FriendViewHolder (View v) {
             super(v);

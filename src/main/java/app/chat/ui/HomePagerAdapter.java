@@ -5,13 +5,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.friends.FriendsFragment;
 import app.friends.OnlineFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Two fixed tabs: position 0 holds OnlineFragment and any other position FriendsFragment.
  */
 public class HomePagerAdapter extends FragmentStateAdapter{
     
-    public HomePagerAdapter(d.n.c.m_2 fm){
+    public HomePagerAdapter(FragmentActivity fm){
         super(fm);
     }
     

@@ -6,12 +6,15 @@ import android.widget.ProgressBar;
 
 import com.valdaro.strangerchat.StrangerChat;
 import com.valdaro.strangerchat.model.ChatDataModel;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Runs when a received message's media transfer succeeds: it records status 25 and wires the view
  * by message type.
  */
-public class MediaMessageBindListener implements g.m.b.c.n.g_2 {
+public class MediaMessageBindListener implements OnSuccessListener {
     public final ChatAdapter owner;
     public final ChatDataModel message;
     public final String url;
@@ -32,7 +35,7 @@ public class MediaMessageBindListener implements g.m.b.c.n.g_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         g.m.e.j0.s.a taskSnapshot = (g.m.e.j0.s.a) o;
         message.setUpload_seen_status(25);
         // The status is written both locally and to the message's upload_seen_status child, so
@@ -43,13 +46,13 @@ public class MediaMessageBindListener implements g.m.b.c.n.g_2 {
         if (message.msgtype == 1) {
             // Loading is skipped when the activity is no longer alive, but the click listener is
             // still attached.
-            if (StrangerChat.isContextAlive(owner.activity)) {
-                ((g.d.a.h_2) g.d.a.b.d(owner.activity).l(url).b()).x(imageView);
+            if (StrangerChat.isContextAvailable(owner.activity)) {
+                ((RequestBuilder) Glide.with(owner.activity).load(url).centerCrop()).into(imageView);
             }
             imageView.setOnClickListener(new TextClickListener(this));
         } else if (message.msgtype == 2) {
-            if (StrangerChat.isContextAlive(owner.activity)) {
-                ((g.d.a.h_2) g.d.a.b.d(owner.activity).l(url).b()).x(imageView);
+            if (StrangerChat.isContextAvailable(owner.activity)) {
+                ((RequestBuilder) Glide.with(owner.activity).load(url).centerCrop()).into(imageView);
             }
             imageView.setOnClickListener(new MediaClickListener(this));
             // Non-gif media shows the secondary image, while gifs hide it.

@@ -31,6 +31,7 @@ public class OnlineUsersAdapter extends RecyclerView.Adapter<OnlineUsersAdapter.
         public TextView ageText;
         public ImageView genderIcon;
         public int position;
+        public OnlineUsersAdapter adapter = OnlineUsersAdapter.this;
 
         public OnlineUserViewHolder(View v) {
             super(v);

@@ -24,7 +24,7 @@ public final class OpenChatRoomClickListener implements View.OnClickListener {
         Objects.requireNonNull(holder);
         // When HomeActivity.G is null, HomeActivity.J is called instead and no chat room is
         // opened.
-        if (HomeActivity.G == null) {
+        if (HomeActivity.publicProfile == null) {
             HomeActivity.J(holder.adapter.context);
         } else {
             Intent i;

@@ -20,7 +20,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
         FriendsChatAdapter.FriendViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // When HomeActivity.G is null, HomeActivity.J is called instead of opening the profile.
-        if (HomeActivity.G == null) {
+        if (HomeActivity.publicProfile == null) {
             HomeActivity.J(holder.adapter.context);
         } else {
             // Only the uid is passed and no shared-element transition is used here, unlike the

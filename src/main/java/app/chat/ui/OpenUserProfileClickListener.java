@@ -23,7 +23,7 @@ public final class OpenUserProfileClickListener implements View.OnClickListener 
         OnlineUsersAdapter.OnlineUserViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // When HomeActivity.G is null, HomeActivity.J is called instead of opening the profile.
-        if (HomeActivity.G == null) {
+        if (HomeActivity.publicProfile == null) {
             HomeActivity.J(holder.adapter.context);
         } else {
             Intent i;

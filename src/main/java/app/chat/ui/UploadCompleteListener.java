@@ -6,12 +6,13 @@ import android.widget.ProgressBar;
 import com.valdaro.strangerchat.model.ChatDataModel;
 
 import g.m.e.j0.f0;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * On upload success, marks the message with status 22, writes it under a new key and removes the
  * local pending row.
  */
-public class UploadCompleteListener implements g.m.b.c.n.g_2 {
+public class UploadCompleteListener implements OnSuccessListener {
     public final ChatAdapter owner;
     public final ChatDataModel message;
     public final ProgressBar progressBar;
@@ -25,7 +26,7 @@ public class UploadCompleteListener implements g.m.b.c.n.g_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         f0.b taskSnapshot = (f0.b) o;
         message.setUpload_seen_status(22);
         // Store the message under a newly generated key
@@ -35,7 +36,7 @@ public class UploadCompleteListener implements g.m.b.c.n.g_2 {
         // The pending row is dropped here because the stored copy replaces it; a changed position
         // removes the wrong row.
         owner.messages.remove(position);
-        owner.adapterNotifier.e(position, 1);
-        owner.adapterNotifier.c(position, 1);
+        owner.notifyItemRangeRemoved(position, 1);
+        owner.notifyItemRangeChanged(position, 1);
     }
 }

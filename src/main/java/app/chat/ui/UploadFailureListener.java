@@ -3,12 +3,13 @@ package app.chat.ui;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.model.ChatDataModel;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On upload failure, marks the message with status 20 and removes its pending row from the chat
  * list.
  */
-public class UploadFailureListener implements g.m.b.c.n.f_2 {
+public class UploadFailureListener implements OnFailureListener {
     public final ChatAdapter owner;
     public final ChatDataModel message;
     public final int position;
@@ -25,7 +26,7 @@ public class UploadFailureListener implements g.m.b.c.n.f_2 {
         Toast.makeText(owner.activity, "Failed To Upload, please try Again !", Toast.LENGTH_LONG).show();
         // Drop the pending message from the list and refresh the affected row
         owner.messages.remove(position);
-        owner.adapterNotifier.e(position, 1);
-        owner.adapterNotifier.c(position, 1);
+        owner.notifyItemRangeRemoved(position, 1);
+        owner.notifyItemRangeChanged(position, 1);
     }
 }

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.valdaro.strangerchat.model.ChatDataModel;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On failure, marks the message with status 23 and hides the progress bar while keeping its layout
  * space.
  */
-public class UploadFailureProgressListener implements g.m.b.c.n.f_2 {
+public class UploadFailureProgressListener implements OnFailureListener {
     public final ChatDataModel message;
     public final ProgressBar progressBar;
 

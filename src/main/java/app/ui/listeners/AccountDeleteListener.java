@@ -10,6 +10,9 @@ import com.valdaro.strangerchat.EditProfileActivity;
 import g.m.b.c.h.i.kg;
 import g.m.b.c.h.i.sg;
 import g.m.b.c.h.i.uj;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Marks the account deleted, then deletes the auth user; on success the app exits.
@@ -39,13 +42,13 @@ public class AccountDeleteListener implements DialogInterface.OnClickListener
 		deleteRequest.c(deleteCallback);
 		deleteRequest.d(deleteCallback);
 		// Deletion runs against the auth instance of the user's own app.
-		g.m.b.c.n.j_2 deleteTask = authApi.a(deleteRequest);
-		g.m.b.c.n.e_2<Void> resultListener = new g.m.b.c.n.e_2<Void>()
+		Task deleteTask = authApi.a(deleteRequest);
+		OnCompleteListener<Void> resultListener = new OnCompleteListener<Void>()
 		{
 			@Override
-			public void a(g.m.b.c.n.j_2<Void> task)
+			public void onComplete(Task<Void> task)
 			{
-				if(task.u())
+				if(task.isSuccessful())
 				{
 					Log.d("StrangerChat", "User account deleted.");
 					Toast.makeText(activity, "Account Deleted", Toast.LENGTH_LONG).show();
@@ -62,8 +65,7 @@ public class AccountDeleteListener implements DialogInterface.OnClickListener
 				}
 			}
 		};
-		g.m.b.c.n.j0 taskImpl = (g.m.b.c.n.j0) deleteTask;
-		taskImpl.e(g.m.b.c.n.l_2.a, resultListener);
+		deleteTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, resultListener);
 	}
 
 	public AccountDeleteListener(EditProfileActivity activity)

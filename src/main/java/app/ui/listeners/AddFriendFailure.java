@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class AddFriendFailure implements g.m.b.c.n.f_2 {
+public class AddFriendFailure implements OnFailureListener {
     public final ChatRoomActivity activity;
 
     public AddFriendFailure(ChatRoomActivity activity) {this.activity=activity;}

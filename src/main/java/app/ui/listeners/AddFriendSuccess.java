@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs after the friend is removed from this user's table; next it removes this user from the
  * friend's table.
  */
-public class AddFriendSuccess implements g.m.b.c.n.g_2<Void> {
+public class AddFriendSuccess implements OnSuccessListener<Void> {
     public final ChatRoomActivity activity;
     public final String friendUid;
 
@@ -16,9 +17,9 @@ public class AddFriendSuccess implements g.m.b.c.n.g_2<Void> {
     }
 
     @Override
-    public void d(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         //remove current user from the friend's table
         activity.database.b().i("friends/"+friendUid+"/"+activity.currentUser.D0()).l(null)
-                .j(new FriendRemovedHandler(this)).g(new FinishActivityOnFailureListener(this));
+                .addOnSuccessListener(new FriendRemovedHandler(this)).addOnFailureListener(new FinishActivityOnFailureListener(this));
     }
 }

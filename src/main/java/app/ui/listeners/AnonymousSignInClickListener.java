@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.valdaro.strangerchat.MainActivity;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Starts a guest sign-in and hands the result to AnonymousSignInResultListener.
@@ -19,9 +20,9 @@ public class AnonymousSignInClickListener implements View.OnClickListener
 		activity.progressBar.setVisibility(View.VISIBLE);
 
 		// Sign in as a guest
-		g.m.b.c.n.j_2<g.m.e.r.e_2> resultTask = activity.auth.f();
+		Task<g.m.e.r.e_2> resultTask = activity.auth.f();
 		// Bound to the activity, so the callback is dropped once the activity stops.
-		resultTask.c(activity, new AnonymousSignInResultListener(activity));
+		resultTask.addOnCompleteListener(activity, new AnonymousSignInResultListener(activity));
 	}
 
 	public AnonymousSignInClickListener(MainActivity activity)

@@ -5,18 +5,20 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completes guest sign-in: moves on when it succeeds, restores the sign-in buttons when it fails.
  */
-public class AnonymousSignInResultListener implements g.m.b.c.n.e_2<g.m.e.r.e_2>
+public class AnonymousSignInResultListener implements OnCompleteListener<g.m.e.r.e_2>
 {
 	public final MainActivity activity;
 
 	@Override
-	public void a(g.m.b.c.n.j_2<g.m.e.r.e_2> task)
+	public void onComplete(Task<g.m.e.r.e_2> task)
 	{
-		if (task.u())
+		if (task.isSuccessful())
 		{
 			// Sign in success, update UI with the signed-in user's information
 			Log.d("StrangerChat", "signInAnonymously:success");

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.valdaro.strangerchat.HomeActivity;
 
@@ -26,18 +26,16 @@ public class AppUpdateRequiredListener implements g.m.e.u.p
 		if (updatesAvilable)
 		{
 			// Non-cancelable dialog that sends the user to the store listing
-			g.m.b.d.o.b dialogBuilder = new g.m.b.d.o.b(activity);
-			AlertController.b params = dialogBuilder.a_4;
-			params.d = "Update";
-			params.f = "App update is Required";
+			MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+			dialogBuilder.setTitle("Update");
+			dialogBuilder.setMessage("App update is Required");
 			OpenUrlDialogListener updateListener = new OpenUrlDialogListener(activity,
 					"https://play.google.com/store/apps/details?id=com.valdaro.strangerchat");
-			params.g = "Update app";
-			params.h = updateListener;
+			dialogBuilder.setPositiveButton("Update app", updateListener);
 			// Not cancelable, so the only way out is the update button, which also finishes the
 			// activity.
-			params.k = false;
-			dialogBuilder.a().show();
+			dialogBuilder.setCancelable(false);
+			dialogBuilder.create().show();
 		}		
 	}
 

@@ -17,7 +17,7 @@ public final class AttachClick implements View.OnClickListener {
         PopupMenu popupMenu = new PopupMenu(activity, activity.attachButton);
         popupMenu.getMenuInflater().inflate(R.menu.chatroom_attach,
                 popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new AttachMenuItemClick(activity,
+        popupMenu.setOnMenuItemClickListener(new ChatMenuItemClickListener(activity,
                 popupMenu));
         popupMenu.show();
     }

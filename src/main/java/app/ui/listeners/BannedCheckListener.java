@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
+import g.m.e.u.c_2;
+import g.m.e.u.d_2;
+import g.m.e.u.p;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
@@ -14,7 +14,7 @@ import com.valdaro.strangerchat.model.PublicPD;
 /**
  * Checks the banned flag stored for the account.
  */
-public class BannedCheckListener implements ValueEventListener {
+public class BannedCheckListener implements p {
     public final HomeActivity activity;
 
     public BannedCheckListener(HomeActivity activity) {
@@ -22,8 +22,8 @@ public class BannedCheckListener implements ValueEventListener {
     }
 
     @Override
-    public void onDataChange(DataSnapshot dataSnapshot) {
-        Boolean banned = dataSnapshot.getValue(Boolean.class);
+    public void b(c_2 dataSnapshot) {
+        Boolean banned = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(), Boolean.class);
         // A missing value is null and counts as not banned.
         if (banned != null && banned) {
             Toast.makeText(activity, "Your Account is Banned. contact us support@mail.example", Toast.LENGTH_LONG).show();
@@ -39,7 +39,7 @@ public class BannedCheckListener implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError databaseError) {
+    public void a(d_2 databaseError) {
 
     }
 }

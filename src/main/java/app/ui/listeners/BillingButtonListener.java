@@ -27,7 +27,7 @@ public final class BillingButtonListener implements View.OnClickListener {
                 me.billingClient = new g.c.a.a.d_2
                         (null, true, me, me);
                 // Start set up
-                me.billingClient.d(new BillingSetupListener(me));
+                me.billingClient.d(new BillingClientListener(me));
             }
         }catch (Throwable t){ throw rethrow(t); }
     }

@@ -15,6 +15,7 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts a photo or video capture from the chat room, writing into a new file whose path is kept
@@ -38,7 +39,7 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
         if(capturePhoto){
             // Both photo and video need camera permission; without it, a request and a toast are
             // shown and no capture starts.
-            if (d.i.c.a.a(chatroom, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(chatroom, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 chatroom.requestCameraPermission();
                 Toast.makeText(chatroom, "Camera permission is needed.",
@@ -52,7 +53,7 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
                     chatroom.cameraFilePath = captureFile.getAbsolutePath();
                     Uri uri = Uri.fromFile(captureFile);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        uri = FileProvider.b(chatroom,
+                        uri = FileProvider.getUriForFile(chatroom,
                                 "com.valdaro.strangerchat.provider", captureFile);
                     recordIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     recordIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -65,7 +66,7 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
             }
         }
         else {
-            if (d.i.c.a.a(chatroom, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(chatroom, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 chatroom.requestCameraPermission();
                 Toast.makeText(chatroom, "Camera permission is needed.", Toast.LENGTH_LONG).show();
@@ -79,7 +80,7 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
                     chatroom.recordedAudioPath = captureFile.getAbsolutePath();
                     Uri uri = Uri.fromFile(captureFile);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        uri = FileProvider.b(chatroom, chatroom.getApplicationContext().
+                        uri = FileProvider.getUriForFile(chatroom, chatroom.getApplicationContext().
                                 getPackageName() + ".provider", captureFile);
                     recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // 5242880 bytes equals 5 MiB (5 × 1024 × 1024); the duration limit is 5

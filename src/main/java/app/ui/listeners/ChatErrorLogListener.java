@@ -12,7 +12,7 @@ public final class ChatErrorLogListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int n = ChatRoomActivity.UNUSED;
+        int n = ChatRoomActivity.unusedZero;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             if (exception instanceof g.m.e.a0.p) {

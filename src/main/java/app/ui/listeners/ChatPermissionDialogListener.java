@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Positive action of the chat permission rationale: asks again for the given permissions with the
@@ -22,6 +23,6 @@ public final class ChatPermissionDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which){
-        d.i.b.b.b(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

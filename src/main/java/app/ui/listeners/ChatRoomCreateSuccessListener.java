@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.database.FirebaseDatabase;
+import g.m.e.u.i_2;
 import com.valdaro.strangerchat.model.ChatDataModel;
 import com.valdaro.strangerchat.model.UsersChat;
 
@@ -30,21 +30,21 @@ public class ChatRoomCreateSuccessListener implements OnSuccessListener {
         ChatDataModel chatDataModel = new ChatDataModel();
         chatDataModel.msgtype = 0;
         chatDataModel.textmsg = text;
-        chatDataModel.sender_uid = parent.activity.currentUser.getUid();
+        chatDataModel.sender_uid = parent.activity.currentUser.D0();
         chatDataModel.timestamp = System.currentTimeMillis();
         OnFailureListener failureListener = new CreateChatroomFailure(parent.activity);
-        UsersChat usersChat = new UsersChat(parent.activity.currentUser.getUid(), parent.activity.friendInfo.uid);
+        UsersChat usersChat = new UsersChat(parent.activity.currentUser.D0(), parent.activity.friendInfo.uid);
         String chatRoomId = parent.chatRoomId;
         // The greeting is only built here. It is sent after the users node is saved.
         OnSuccessListener onSuccessListener = new ChatRoomSetupListener(parent.activity, chatRoomId, chatDataModel);
 
         // Both listeners are activity-scoped, so they are dropped once the activity stops.
-        FirebaseDatabase.getInstance()
-                .getReference()
-                .child("chatrooms_new")
-                .child(chatRoomId)
-                .child("users")
-                .setValue(usersChat)
+        i_2.a()
+                .b()
+                .i("chatrooms_new")
+                .i(chatRoomId)
+                .i("users")
+                .l(usersChat)
                 .addOnSuccessListener(parent.activity, onSuccessListener)
                 .addOnFailureListener(parent.activity, failureListener);
     }

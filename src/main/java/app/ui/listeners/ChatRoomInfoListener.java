@@ -48,7 +48,7 @@ public class ChatRoomInfoListener implements g.m.e.u.p {
                     .i(activity.friendInfo.uid);
 
             // The adapter gets the same messages reference before the child listener is attached.
-            activity.chatAdapter.messagesRef = activity.messagesRef;
+            activity.chatAdapter.storage = activity.messagesRef;
             activity.messagesRef.a(activity.messageListener);
             activity.friendQuery.d(activity.friendListener);
             activity.setOnlineState(true);
@@ -56,8 +56,8 @@ public class ChatRoomInfoListener implements g.m.e.u.p {
             //reset unread count
             activity.database.b().i("friends/"+activity.currentUser.D0()+"/"+
                     activity.friendInfo.uid).i("unread_count").l(null)
-                    .j(new UnreadCountSubscriber(activity))
-                    .g(new UnreadCountFailureListener(activity));
+                    .addOnSuccessListener(new UnreadCountSubscriber(activity))
+                    .addOnFailureListener(new UnreadUpdateFailureListener(activity));
         }
         // Runs on both branches, so the user's profile is always loaded after the room info.
         activity.database.b().i("users_ppd/"+ activity

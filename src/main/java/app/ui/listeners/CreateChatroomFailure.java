@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class CreateChatroomFailure implements g.m.b.c.n.f_2 {
+public final class CreateChatroomFailure implements OnFailureListener {
     public final ChatRoomActivity activity;
 
     public CreateChatroomFailure(ChatRoomActivity activity) {this.activity=activity;}

@@ -18,7 +18,7 @@ public class EditFieldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditProfileActivity profileActivity = this.activity;
-        EditProfileActivity.showPicPopupMenu(profileActivity, profileActivity.addPic1Image, 18748,
+        EditProfileActivity.showPhotoMenu(profileActivity, profileActivity.addPic1Image, 18748,
                 11553);
     }
 

@@ -18,7 +18,7 @@ public class EditOtherFieldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditProfileActivity activity = this.activity;
-        EditProfileActivity.showPicPopupMenu(activity, activity.addPic2Image, 18749,
+        EditProfileActivity.showPhotoMenu(activity, activity.addPic2Image, 18749,
                 11554);
     }
 }

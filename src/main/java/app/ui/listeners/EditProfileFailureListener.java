@@ -18,6 +18,6 @@ public final class EditProfileFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         activity.readyToExit = true;
-        activity.showMessage(R.string.failed_to_update, R.string.Okay);
+        activity.showSnackbar(R.string.failed_to_update, R.string.Okay);
     }
 }

@@ -18,7 +18,7 @@ public class EditThirdFieldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditProfileActivity profile = this.activity;
-        EditProfileActivity.showPicPopupMenu(profile, profile.addPic3Image, 18750,
+        EditProfileActivity.showPhotoMenu(profile, profile.addPic3Image, 18750,
                 11555);
     }
 

@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Finishes the activity of the owning step on failure.
  */
-public class FinishActivityOnFailureListener implements g.m.b.c.n.f_2
+public class FinishActivityOnFailureListener implements OnFailureListener
 {
 	public final AddFriendSuccess owner;	
 	

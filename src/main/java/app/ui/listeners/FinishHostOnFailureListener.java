@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Finishes the activity two owners up on failure.
  */
-public class FinishHostOnFailureListener implements g.m.b.c.n.f_2
+public class FinishHostOnFailureListener implements OnFailureListener
 {
 	public final FriendRemovedHandler owner;
 

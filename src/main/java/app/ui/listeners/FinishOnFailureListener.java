@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure handler for clearing the chat room state; it closes the chat room so the screen is not
  * left half-removed.
  */
-public class FinishOnFailureListener implements g.m.b.c.n.f_2 {
+public class FinishOnFailureListener implements OnFailureListener {
     public final UpdateChatStateSuccessListener wrapper;
     public FinishOnFailureListener(UpdateChatStateSuccessListener fetcher){
         wrapper = fetcher;
@@ -15,7 +16,7 @@ public class FinishOnFailureListener implements g.m.b.c.n.f_2 {
     @Override
     public void onFailure(Exception e) {
         FriendRemovedHandler owner = wrapper.owner;
-        FriendRemovalActivityStep owner1 = owner.step;
+        AddFriendSuccess owner1 = owner.step;
         ChatRoomActivity activity = owner1.activity;
         activity.finish();
     }

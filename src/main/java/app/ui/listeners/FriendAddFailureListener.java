@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
-public class FriendAddFailureListener implements g.m.b.c.n.f_2 {
-    public final AddFriendWithRoomSuccess parent;
+import com.google.android.gms.tasks.OnFailureListener;
 
-    public FriendAddFailureListener(AddFriendWithRoomSuccess parent) {this.parent=parent;}
+public class FriendAddFailureListener implements OnFailureListener {
+    public final FriendChatInfoSuccessListener parent;
+
+    public FriendAddFailureListener(FriendChatInfoSuccessListener parent) {this.parent=parent;}
     @Override
     public void onFailure(Exception e) {
         // Same message as AddFriendFailure.

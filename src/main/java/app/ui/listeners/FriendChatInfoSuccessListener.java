@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.database.DatabaseReference;
+import g.m.e.u.g_2;
 import com.google.firebase.database.ServerValue;
 import com.valdaro.strangerchat.ChatRoomActivity;
 import com.valdaro.strangerchat.model.FriendChatInfo;
@@ -22,17 +22,17 @@ public class FriendChatInfoSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         FriendChatInfo friendChatInfo = new FriendChatInfo();
-        friendChatInfo.name = activity.currentUser.getDisplayName();
-        friendChatInfo.uid = activity.currentUser.getUid();
+        friendChatInfo.name = activity.currentUser.w0();
+        friendChatInfo.uid = activity.currentUser.D0();
         friendChatInfo.profile_pic = activity.publicProfile.user_gogle_img_link;
         friendChatInfo.chatroom_id = chatRoomId;
         // The database replaces this placeholder with server time when the value is written.
         friendChatInfo.timestamp_obj = ServerValue.TIMESTAMP;
-        DatabaseReference reference = activity.database.getReference()
-                .child("friends/" + activity.friendInfo.uid + "/" + activity.currentUser.getUid());
+        g_2 reference = activity.database.b()
+                .i("friends/" + activity.friendInfo.uid + "/" + activity.currentUser.D0());
         ChatRoomCreateSuccessListener createSuccessListener = new ChatRoomCreateSuccessListener(this);
         FriendAddFailureListener failureListener = new FriendAddFailureListener(this);
-        reference.setValue(friendChatInfo)
+        reference.l(friendChatInfo)
                 .addOnSuccessListener(createSuccessListener)
                 .addOnFailureListener(failureListener);
     }

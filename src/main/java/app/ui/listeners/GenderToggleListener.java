@@ -10,14 +10,14 @@ import com.valdaro.strangerchat.R;
 /**
  * Stores the chosen gender as the localized male or female text and enables the setup button.
  */
-public class GenderToggleListener implements MaterialButtonToggleGroup.e_2 {
+public class GenderToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final ProfileActivity activity;
     public GenderToggleListener(ProfileActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         MaterialButton checkedButton = activity.genderGroup.findViewById(checkedId);
         Toast.makeText(activity, "GENDER : " + checkedButton.getText(),
                 Toast.LENGTH_LONG).show();
@@ -25,12 +25,12 @@ public class GenderToggleListener implements MaterialButtonToggleGroup.e_2 {
         if(checkedButton.getText().toString().
                 equals(activity.getString(R.string.male_gender))){
             //Male Button Checked
-            activity.genderGroup.b(checkedId);
+            activity.genderGroup.check(checkedId);
             activity.publicProfile.gender = activity.getString(R.string.male_gender);
         }
         else{
             //Female Button Checked
-            activity.genderGroup.b(checkedId);
+            activity.genderGroup.check(checkedId);
             activity.publicProfile.gender = activity.getString(R.string.female_gender);
         }
         // Enabled on any toggle change, including unchecking, since isChecked is not read.

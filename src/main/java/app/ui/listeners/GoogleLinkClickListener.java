@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Starts a Google sign-in that requests an ID token for the web client, used to link the current
@@ -42,9 +43,9 @@ public class GoogleLinkClickListener implements View.OnClickListener
 		Map<Integer, g.m.b.c.b.e.f.c.a> extensions = GoogleSignInOptions.x0(gso.w);
 		String baseTrailingString = gso.x;
 		String webClientId = activity.getString(R.string.default_web_client_id);
-		g.m.b.c.c.a.e(webClientId);
+		Preconditions.checkNotEmpty(webClientId);
 		// Fails if the defaults already name a different server client id.
-		g.m.b.c.c.a.b(baseServerClientId == null || baseServerClientId.equals(webClientId),
+		Preconditions.checkArgument(baseServerClientId == null || baseServerClientId.equals(webClientId),
 				"two different server client ids provided");
 		scopes.add(GoogleSignInOptions.z);
 		// When one scope is present, the other is removed so both aren't requested together.

@@ -5,18 +5,20 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.EditProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the result of linking the guest account with Google.
  */
-public class GoogleLinkResultListener implements g.m.b.c.n.e_2<g.m.e.r.e_2>
+public class GoogleLinkResultListener implements OnCompleteListener<g.m.e.r.e_2>
 {
 	public final EditProfileActivity activity;
 
 	@Override
-	public void a(g.m.b.c.n.j_2<g.m.e.r.e_2> task)
+	public void onComplete(Task<g.m.e.r.e_2> task)
 	{
-		if (task.u()) 
+		if (task.isSuccessful()) 
 		{
 		    // Link success, hide the Google card
 		    Log.d("StrangerChat", "linkWithCredential:success");
@@ -32,7 +34,7 @@ public class GoogleLinkResultListener implements g.m.b.c.n.e_2<g.m.e.r.e_2>
 		    // If linking fails, display a message to the user.
 			activity.linkGoogleButton.setEnabled(true);
 		    // Logs the task's exception.
-		    Log.w("StrangerChat", "linkWithCredential:failure", task.p());
+		    Log.w("StrangerChat", "linkWithCredential:failure", task.getException());
 		    Toast.makeText(activity,
 		            "Failed to link with Google",
 		            Toast.LENGTH_SHORT)

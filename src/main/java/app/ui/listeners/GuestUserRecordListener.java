@@ -2,30 +2,32 @@ package app.ui.listeners;
 
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.model.PrivatePD;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Saves a private record for the signed-in user once the token task completes.
  */
-public class GuestUserRecordListener implements g.m.b.c.n.e_2<String>
+public class GuestUserRecordListener implements OnCompleteListener<String>
 {
 	public final HomeActivity activity;
 
 	@Override
-	public void a(g.m.b.c.n.j_2<String> task)
+	public void onComplete(Task<String> task)
 	{
 		// A failed task writes nothing.
-		if (!task.u())
+		if (!task.isSuccessful())
         	return;
 
-		String idToken = task.q();
+		String idToken = task.getResult();
 
 		// Document users/<current user id> is overwritten with the token; the write result is
 		// ignored.
-		activity.store.b("users/" + activity.currentUser.D0())
+		activity.firestore.b("users/" + activity.currentUser.D0())
 				.a(new PrivatePD(idToken))
-				.c(activity, new g.m.b.c.n.e_2<Void>() {
+				.addOnCompleteListener(activity, new OnCompleteListener<Void>() {
 			@Override
-			public void a(g.m.b.c.n.j_2<Void> t1) {}
+			public void onComplete(Task<Void> t1) {}
 		});
 	}
 

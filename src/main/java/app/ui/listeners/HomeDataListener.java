@@ -9,9 +9,9 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
+import g.m.e.u.c_2;
+import g.m.e.u.d_2;
+import g.m.e.u.p;
 import com.squareup.picasso.Picasso;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Builds the drawer, the pager and tabs once the profile snapshot arrives. The header and online
  * entry are filled only if a profile is stored.
  */
-public class HomeDataListener implements ValueEventListener {
+public class HomeDataListener implements p {
     public final HomeActivity activity;
 
     public HomeDataListener(HomeActivity activity) {
@@ -33,10 +33,10 @@ public class HomeDataListener implements ValueEventListener {
     }
 
     @Override
-    public void onDataChange(DataSnapshot snapshot) {
+    public void b(c_2 snapshot) {
         // getValue yields null when nothing is stored at this location. Only the code guarded
         // below depends on it.
-        HomeActivity.publicProfile = snapshot.getValue(PublicPD.class);
+        HomeActivity.publicProfile = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(), PublicPD.class);
         activity.drawerLayout = activity.findViewById(R.id.nav_drawer_layout);
         activity.navigationView = activity.findViewById(R.id.nav_view);
         activity.toolbar = activity.findViewById(R.id.nav_toolbar);
@@ -53,8 +53,8 @@ public class HomeDataListener implements ValueEventListener {
         activity.menuItem = menu.findItem(R.id.nav_connect_google_item);
         // The Google link item shows only for anonymous accounts. GoogleLinkListener hides it
         // after linking.
-        activity.menuItem.setVisible(activity.currentUser.isAnonymous());
-        activity.navigationView.setNavigationItemSelectedListener(new HomeNavigationListener(activity));
+        activity.menuItem.setVisible(activity.currentUser.E0());
+        activity.navigationView.setNavigationItemSelectedListener(new NavigationListener(activity));
 
         //PAGER STARTS
         activity.tabLayout = activity.findViewById(R.id.tabLayout);
@@ -63,7 +63,7 @@ public class HomeDataListener implements ValueEventListener {
         activity.viewPager.setAdapter(activity.userRepository);
 
         //MATERIAL COMPONENT TAB LAYOUT
-        new TabLayoutMediator(activity.tabLayout, activity.viewPager, new HomeTabConfigurator(activity)).attach();
+        new TabLayoutMediator(activity.tabLayout, activity.viewPager, new HomeDialogListener(activity)).attach();
         //PAGER ENDS
         if (activity.publicProfile != null) {
             // Reached only with a stored profile. This fills the drawer header with its image and
@@ -75,16 +75,16 @@ public class HomeDataListener implements ValueEventListener {
             navUserName.setText(HomeActivity.publicProfile.name);
             // Once backPressedOnce is set, the online_users document is not written.
             if (!activity.backPressedOnce) {
-                Task<Void> documentReference = activity.firestore.document("/online_users/" + activity.currentUser.getUid())
-                        .set(new OnlineDataModel(HomeActivity.publicProfile.profile_pic, HomeActivity.publicProfile.name, HomeActivity.publicProfile.gender, activity.currentUser.getUid()));
-                documentReference.addOnSuccessListener(activity, new OnlineStatusSuccessListener(activity));
-                documentReference.addOnFailureListener(activity, new OnlineStatusFailureListener(activity));
+                Task<Void> documentReference = activity.firestore.b("/online_users/" + activity.currentUser.D0())
+                        .a(new OnlineDataModel(HomeActivity.publicProfile.profile_pic, HomeActivity.publicProfile.name, HomeActivity.publicProfile.gender, activity.currentUser.D0()));
+                documentReference.addOnSuccessListener(activity, new HomeReadyListener(activity));
+                documentReference.addOnFailureListener(activity, new HomeFailureListener(activity));
             }
         }
     }
 
     @Override
-    public void onCancelled(DatabaseError error) {
+    public void a(d_2 error) {
         Toast.makeText(activity, "Network Error", Toast.LENGTH_LONG).show();
     }
 }

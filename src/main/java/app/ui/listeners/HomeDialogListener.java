@@ -1,12 +1,22 @@
 package app.ui.listeners;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.valdaro.strangerchat.HomeActivity;
+import com.valdaro.strangerchat.R;
 
 /**
- * Empty listener with no callbacks; the constructor ignores the activity.
+ * Names the two home tabs; the constructor ignores the activity.
  */
-public class HomeDialogListener implements g.m.b.d.b0.d_2.b {
+public class HomeDialogListener implements TabLayoutMediator.TabConfigurationStrategy {
     public HomeDialogListener(HomeActivity activity) {
 
+    }
+
+    @Override
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? R.string.tab_online : R.string.tab_friends);
     }
 }

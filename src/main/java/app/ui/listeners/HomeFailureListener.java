@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.HomeActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class HomeFailureListener implements g.m.b.c.n.f_2 {
+public class HomeFailureListener implements OnFailureListener {
     /**
      * Empty listener; failures are silently ignored.
      */

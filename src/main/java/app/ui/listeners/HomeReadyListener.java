@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.HomeActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class HomeReadyListener implements g.m.b.c.n.g_2<Void> {
+public class HomeReadyListener implements OnSuccessListener<Void> {
     public final HomeActivity activity;
 
     public HomeReadyListener(HomeActivity activity) {this.activity=activity;}
     @Override
-    public void d(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         // Marks the home screen ready once the write succeeds.
         activity.ready =true;
     }

@@ -13,7 +13,7 @@ public class LogoutClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logout is refused while any image is uploading, the same rule as saving.
-        if(!activity.imageUploading1 && !activity.imageUploading2 && !activity.imageUploading3 && !activity.imageUploading4){
+        if(!activity.pic1Uploading && !activity.pic2Uploading && !activity.pic3Uploading && !activity.googleUploading){
             // The final true argument marks this confirmation as logout, where the delete button
             // passes false.
             EditProfileActivity.showConfirmDialog(activity,activity.getString(R.string.logout),

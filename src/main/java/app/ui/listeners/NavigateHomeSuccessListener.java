@@ -5,11 +5,12 @@ import android.content.Intent;
 
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.ProfileActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs once the profile write succeeds: opens home and closes every activity in this task.
  */
-public final class NavigateHomeSuccessListener implements g.m.b.c.n.g_2 {
+public final class NavigateHomeSuccessListener implements OnSuccessListener {
     // Writing Data was successful
     public final ProfileActivity activity;
     public NavigateHomeSuccessListener(ProfileActivity activity){
@@ -17,7 +18,7 @@ public final class NavigateHomeSuccessListener implements g.m.b.c.n.g_2 {
     }
 
     @Override
-    public final void d(Object r){
+    public final void onSuccess(Object r){
         Void result = (Void) r;
 
         Activity profileActivity = this.activity;

@@ -3,8 +3,9 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.CommunicateActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class NetworkErrorListener implements g.m.b.c.n.f_2 {
+public class NetworkErrorListener implements OnFailureListener {
     public final CommunicateActivity activity;
 
     public NetworkErrorListener(CommunicateActivity activity) {this.activity=activity;}

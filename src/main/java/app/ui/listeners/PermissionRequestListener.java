@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.valdaro.strangerchat.EditProfileActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button that re-requests permissions after a rationale is shown.
@@ -17,7 +18,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Ask the system for the permissions
-		d.i.b.b.b(activity, permissions, requestCode);
+		ActivityCompat.requestPermissions(activity, permissions, requestCode);
 	}
 
 	public PermissionRequestListener(final EditProfileActivity activity,

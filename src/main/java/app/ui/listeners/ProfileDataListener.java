@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.valdaro.strangerchat.EditProfileActivity;
 import com.valdaro.strangerchat.R;
 import com.valdaro.strangerchat.model.PublicPD;
+import com.squareup.picasso.Picasso;
 
 /**
  * Loads the stored public profile into the edit screen, keeping an untouched copy beside the one
@@ -46,13 +47,13 @@ public class ProfileDataListener implements g.m.e.u.p {
 
         //Load Profile Pictures
         if(pic1 != null)
-            g.v.b.t.d().e(pic1).b(
+            Picasso.get().load(pic1).into(
                     profileActivity.pic1Image, null);
         if(pic2 != null)
-            g.v.b.t.d().e(pic2).b(
+            Picasso.get().load(pic2).into(
                     profileActivity.pic2Image, null);
         if(pic3 != null)
-            g.v.b.t.d().e(pic3).b(
+            Picasso.get().load(pic3).into(
                     profileActivity.pic3Image, null);
 
         //Load Name

@@ -6,6 +6,7 @@ import com.valdaro.strangerchat.ProfileActivity;
 import com.valdaro.strangerchat.StrangerChat;
 
 import java.util.Objects;
+import com.bumptech.glide.Glide;
 
 /**
  * Image loader for the full-screen viewer; it skips the load once the activity is no longer alive.
@@ -19,14 +20,14 @@ public class ProfileImageLoader implements g.w.a.c.a {
     @Override
     public void a(ImageView imageView, Object image) {
         String url = (String) image;
-        if(StrangerChat.isContextAlive(activity)) {
+        if(StrangerChat.isContextAvailable(activity)) {
             ProfileActivity context = activity;
             // The check passes for any non-null activity; its message is only shown if the
             // reference is null.
             Objects.requireNonNull(context,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            g.d.a.b.b(context).t.d(context).l(url)
-                    .x(imageView);
+            Glide.with(context).load(url)
+                    .into(imageView);
         }
     }
 }

@@ -26,11 +26,11 @@ public class ProfileLoadListener implements g.m.e.u.p {
                 String roomId= g.m.e.u.i_2.a().b().i("chatrooms_new").k().j();
                 activity.friendInfo.chatroom_id=roomId;
                 activity.database.b().i("friends/"+activity.currentUser.D0()+"/"+activity.friendInfo.uid)
-                        .l(activity.friendInfo).j(new AddFriendWithRoomSuccess(activity,roomId))
-                        .g(new AddFriendFailure(activity));
+                        .l(activity.friendInfo).addOnSuccessListener(new FriendChatInfoSuccessListener(activity,roomId))
+                        .addOnFailureListener(new AddFriendFailure(activity));
             }else{
                 // The room already exists, so the friend is only marked as linked.
-                activity.friendLinked=true;
+                activity.isOnline=true;
             }
         }else{
             //user doesn't have any Profile

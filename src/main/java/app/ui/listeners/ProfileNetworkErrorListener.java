@@ -3,11 +3,12 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.ProfileActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shows a generic network error whatever the exception.
  */
-public final class ProfileNetworkErrorListener implements g.m.b.c.n.f_2 {
+public final class ProfileNetworkErrorListener implements OnFailureListener {
 	public final ProfileActivity activity;
 
 	@Override

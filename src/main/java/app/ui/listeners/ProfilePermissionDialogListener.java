@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.valdaro.strangerchat.ProfileActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Positive action of the permission rationale dialog: asks the system again for the same
@@ -23,6 +24,6 @@ public final class ProfilePermissionDialogListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int which){
         ProfileActivity profileActivity = this.activity;
         // The request code comes back in the activity's permission result callback.
-        d.i.b.b.b(profileActivity, permissions, requestCode);
+        ActivityCompat.requestPermissions(profileActivity, permissions, requestCode);
     }
 }

@@ -15,6 +15,8 @@ import com.valdaro.strangerchat.R;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Popup handler for choosing a profile photo from camera or gallery, asking for permission first
@@ -35,27 +37,27 @@ public class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListen
 		case R.id.profile_camera:
 		{
 			// Non-zero means the permission is not granted; the menu item is then abandoned.
-			if (d.i.c.a.a(activity, "android.permission.CAMERA") != 0)
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0)
 			{
 				boolean showRationale = activity.shouldShowRequestPermissionRationale("android.permission.CAMERA");
 				String[] permissions = {"android.permission.CAMERA"};
 				// 8446 is the request code the activity must handle for camera permission; it
 				// differs from cameraRequestCode.
 				if (showRationale)
-					activity.showPermissionRationale("Camera Permission", permissions, 8446);
+					activity.showPermissionDialog("Camera Permission", permissions, 8446);
 				else
-					d.i.b.b.b(activity, permissions, 8446);
+					ActivityCompat.requestPermissions(activity, permissions, 8446);
 				// Shown in both branches, also next to the rationale dialog.
 				Toast.makeText(activity, "Camera permission is needed.", Toast.LENGTH_LONG).show();
 				break;
 			}
 			// Create the target file for the captured photo
-			File file = new File(activity.imageDirectory + "/" + System.currentTimeMillis() + ".jpg");
+			File file = new File(activity.picturesDir + "/" + System.currentTimeMillis() + ".jpg");
 			try
 			{
 				file.createNewFile();
 				// Stored before launching so the result handler can find the photo.
-				activity.currentPhotoPath = file.getAbsolutePath();
+				activity.pendingImagePath = file.getAbsolutePath();
 				Uri fileUri = Uri.fromFile(file);
 				// From API 24 on, file URIs can't be passed to another app, so the FileProvider
 				// authority is used; it must match the manifest.
@@ -75,14 +77,14 @@ public class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListen
 
 		case R.id.profile_gallery:
 		{
-			if (d.i.c.a.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0)
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0)
 			{
 				boolean showRationale = activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
 				String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
 				if (showRationale)
-					activity.showPermissionRationale("Storage Permission", permissions, 5614);
+					activity.showPermissionDialog("Storage Permission", permissions, 5614);
 				else
-					d.i.b.b.b(activity, permissions, 5614);
+					ActivityCompat.requestPermissions(activity, permissions, 5614);
 				Toast.makeText(activity, "Storage permission is needed.", Toast.LENGTH_LONG).show();
 				break;
 			}

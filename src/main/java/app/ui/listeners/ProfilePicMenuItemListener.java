@@ -17,6 +17,8 @@ import com.valdaro.strangerchat.R;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Runs the camera or gallery choice for the profile picture, asking for the needed permission
@@ -38,12 +40,12 @@ public class ProfilePicMenuItemListener implements PopupMenu.OnMenuItemClickList
                 ProfileActivity profile = this.activity;
                 // Without camera permission, asks for it, shows a toast and stops; the user must
                 // pick the item again after granting.
-                if (d.i.c.a.a(profile, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(profile, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     String[] cameraPermissions = {Manifest.permission.CAMERA};
                     if (profile.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
-                        profile.showPermissionRationale("Camera Permission", cameraPermissions, 8446);
+                        profile.showPermissionDialog("Camera Permission", cameraPermissions, 8446);
                     else
-                        d.i.b.b.b(profile, cameraPermissions, 8446);
+                        ActivityCompat.requestPermissions(profile, cameraPermissions, 8446);
                     Toast.makeText(activity, "Camera permission is needed.", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -55,10 +57,10 @@ public class ProfilePicMenuItemListener implements PopupMenu.OnMenuItemClickList
                         profile.pendingImagePath = cameraFile.getAbsolutePath();
                         Uri uri = Uri.fromFile(cameraFile);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                            uri = FileProvider.b(profile, "com.valdaro.strangerchat.provider", cameraFile);
+                            uri = FileProvider.getUriForFile(profile, "com.valdaro.strangerchat.provider", cameraFile);
                         Intent in = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         in.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                        profile.pendingImageLauncher.a(in, null);
+                        profile.pendingImageLauncher.launch(in, null);
 
                     } else {
                         Toast.makeText(activity, "ERROR : Failed to create File", Toast.LENGTH_LONG).show();
@@ -71,18 +73,18 @@ public class ProfilePicMenuItemListener implements PopupMenu.OnMenuItemClickList
             case R.id.profile_gallery:
                 // The gallery route needs storage read access; 5614 is its request code, as 8446
                 // is the camera's.
-                if(d.i.c.a.a(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                if(ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.
                             Images.Media.EXTERNAL_CONTENT_URI);
                     Intent chooserIntent = Intent.createChooser(intent, "Choose Image");
-                    this.activity.pickImageLauncher.a(chooserIntent, null);
+                    this.activity.pickImageLauncher.launch(chooserIntent, null);
                 }
                 else {
                     String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
                     if (this.activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))
-                        this.activity.showPermissionRationale("Storage Permission", storagePermissions, 5614);
+                        this.activity.showPermissionDialog("Storage Permission", storagePermissions, 5614);
                     else
-                        d.i.b.b.b(this.activity, storagePermissions, 5614);
+                        ActivityCompat.requestPermissions(this.activity, storagePermissions, 5614);
                     Toast.makeText(activity, "Storage permission is needed.",
                             Toast.LENGTH_LONG).show();
                 }

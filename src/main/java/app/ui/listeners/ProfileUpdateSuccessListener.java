@@ -3,16 +3,17 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.EditProfileActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs after the profile write succeeds.
  */
-public final class ProfileUpdateSuccessListener implements g.m.b.c.n.g_2<Void>
+public final class ProfileUpdateSuccessListener implements OnSuccessListener<Void>
 {
 	public final EditProfileActivity activity;
 	
 	@Override
-	public final void d(Void unused)
+	public final void onSuccess(Void unused)
 	{
 		// Disabled until the next edit, since saved and edited data now match.
 		activity.updateButton.setEnabled(false);

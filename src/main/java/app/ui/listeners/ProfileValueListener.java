@@ -67,13 +67,13 @@ public class ProfileValueListener implements g.m.e.u.p {
             // With more than 30 friends, no chat listener is attached and a ten-second Snackbar is
             // shown instead; at 30 or fewer the button opens the chat room.
             if(HomeActivity.friendCount > 30){
-                Snackbar snackbar = Snackbar.k(activity.messageButton,
+                Snackbar snackbar = Snackbar.make(activity.messageButton,
                         "Friend limit reached!\nYou should have less then 30 friends.\nRemove some friends",
                         Snackbar.LENGTH_LONG);
-                snackbar.e=10000;
-                snackbar.c.setAnimationMode(Snackbar.ANIMATION_MODE_FADE);
-                snackbar.l(R.string.Okay,new SnackbarDismissClick(activity));
-                snackbar.m();
+                snackbar.setDuration(10000);
+                snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE);
+                snackbar.setAction(R.string.Okay,new SnackbarDismissClick(activity));
+                snackbar.show();
             }else{
                 activity.messageButton.setOnClickListener(new OpenChatRoomClickListener(activity));
             }

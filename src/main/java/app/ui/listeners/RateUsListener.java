@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class RateUsListener implements g.m.e.u.p {
     public final HomeActivity activity;
@@ -21,18 +22,16 @@ public class RateUsListener implements g.m.e.u.p {
         // A null or false value shows nothing.
         if(showadd!=null && showadd){
             //show dialog here
-            g.m.b.d.o.b dialog_like= new g.m.b.d.o.b(activity);
-            dialog_like.d(activity.getLayoutInflater().inflate(R.layout.rate_us_dialog, null));
+            MaterialAlertDialogBuilder dialog_like= new MaterialAlertDialogBuilder(activity);
+            dialog_like.setView(activity.getLayoutInflater().inflate(R.layout.rate_us_dialog, null));
             DialogInterface.OnClickListener likeListener = new RateUsClickListener(activity);
-            dialog_like.a_4.g = "Like it";
-            dialog_like.a_4.h = likeListener;
-            DialogInterface.OnClickListener dislikeListener = new RateUsDislikeListener(activity);
-            dialog_like.a_4.i = "Don't like";
-            dialog_like.a_4.j = dislikeListener;
+            dialog_like.setPositiveButton("Like it", likeListener);
+            DialogInterface.OnClickListener dislikeListener = new HomeDismissListener(activity);
+            dialog_like.setNegativeButton("Don't like", dislikeListener);
             // Setting this to false makes the dialog non-cancelable, so it can only be closed with
             // one of the two buttons.
-            dialog_like.a_4.k = false;
-            dialog_like.a().show();
+            dialog_like.setCancelable(false);
+            dialog_like.create().show();
         }
     }
 }

@@ -3,11 +3,12 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Tells the user that removing the friend failed.
  */
-public class RemoveFailureListener implements g.m.b.c.n.f_2
+public class RemoveFailureListener implements OnFailureListener
 {
 	public final ChatRoomActivity activity;
 

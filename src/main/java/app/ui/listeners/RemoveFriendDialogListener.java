@@ -18,10 +18,10 @@ public final class RemoveFriendDialogListener implements DialogInterface.OnClick
             Log.d("StrangerChat", "removeFriend: No Chatroom Found");
         }else{
             // The link flag is cleared before the deletion finishes.
-            activity.friendLinked=false;
+            activity.isOnline=false;
             activity.database.b().i("friends/"+activity.currentUser.D0()+"/"+friendUid)
-                    .l(null).j(new AddFriendSuccess(activity,friendUid))
-                    .g(new RemoveFailureListener(activity));
+                    .l(null).addOnSuccessListener(new AddFriendSuccess(activity,friendUid))
+                    .addOnFailureListener(new RemoveFailureListener(activity));
         }
 
 

@@ -3,29 +3,30 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Second removal step after the state was cleared: deletes the chat room's users node, then hands
  * off to the final success or failure step.
  */
-public class RemoveFriendStepListener implements g.m.b.c.n.g_2 {
+public class RemoveFriendStepListener implements OnSuccessListener {
     public final UpdateChatStateSuccessListener owner;
     public RemoveFriendStepListener(UpdateChatStateSuccessListener fetcher){
         owner = fetcher;
     }
 
     @Override
-    public void d(Object r) {
+    public void onSuccess(Object r) {
         Void result = (Void) r;
         Log.d("StrangerChat", "onSuccess: removed friend");
         FriendRemovedHandler owner = this.owner.owner;
-        FriendRemovalActivityStep owner1 = owner.step;
+        AddFriendSuccess owner1 = owner.step;
         ChatRoomActivity activity1 = owner1.activity;
         // Writing null deletes the node at the path.
         activity1.database.b().
                 i(String.format("chatrooms_new/%s/users", activity1.chatroomId)).
                 l(null).
-                j(new RemoveFriendSuccessListener(this)).
-                g(new RemoveFriendFailureListener(this));
+                addOnSuccessListener(new RemoveFriendSuccessListener(this)).
+                addOnFailureListener(new RemoveFriendFailureListener(this));
     }
 }

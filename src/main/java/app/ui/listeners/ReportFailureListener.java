@@ -3,8 +3,9 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.valdaro.strangerchat.CommunicateActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ReportFailureListener implements g.m.b.c.n.f_2 {
+public class ReportFailureListener implements OnFailureListener {
     public final CommunicateActivity activity;
 
     public ReportFailureListener(CommunicateActivity activity) {this.activity=activity;}

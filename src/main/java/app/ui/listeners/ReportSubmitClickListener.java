@@ -33,16 +33,16 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             communicateModel.subject = (activity.subjectEdit.getText().toString());
             communicateModel.description = (activity.descriptionEdit.getText().toString());
             // Needs a signed-in user.
-            communicateModel.user_uid = (FirebaseAuth.getInstance().getCurrentUser().getUid());
+            communicateModel.user_uid = (FirebaseAuth.getInstance().f.D0());
             communicateModel.s_uid = (activity.reportedUid);
             communicateModel.chatroom_id = (activity.reportedChatroomId);
             if (activity.requestType.equals("Bug Report")) {
                 // push() stores each bug report under a new generated key.
-                task = activity.bugReportRef.push().setValue(communicateModel)
+                task = activity.bugReportRef.k().l(communicateModel)
                         .addOnFailureListener(activity, new ReportFailureListener(activity));
                 listener = new ReportSuccessListener(activity);
             } else if (activity.requestType.equals("Help")) {
-                task = activity.helpRef.push().setValue(communicateModel)
+                task = activity.helpRef.k().l(communicateModel)
                         .addOnFailureListener(activity, new NetworkErrorListener(activity));
                 listener = new ReportDoneListener(activity);
             } else {
@@ -52,7 +52,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                 }
                 // The report is keyed by the reported uid, so a later report of the same user
                 // replaces the earlier one.
-                task = activity.reportUserRef.child(activity.reportedUid).setValue(communicateModel)
+                task = activity.reportUserRef.i(activity.reportedUid).l(communicateModel)
                         .addOnFailureListener(activity, new CommunicateFailureListener(activity));
                 listener = new ReportSuccessListener2(activity);
             }

@@ -12,7 +12,7 @@ public class SaveProfileClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //if images are uploading then wait.
-        if(!activity.imageUploading1 && !activity.imageUploading2 && !activity.imageUploading3 && !activity.imageUploading4){
+        if(!activity.pic1Uploading && !activity.pic2Uploading && !activity.pic3Uploading && !activity.googleUploading){
             activity.editedProfile.about_user=activity.aboutUserEdit.getText().toString();
             // The about text is copied into the edited profile before the change check, so an edit
             // made only to that text counts as a change.

@@ -66,9 +66,9 @@ public final class SaveProfileClickListener implements View.OnClickListener {
 
         profile.firebaseDatabase.b()
         .i("users_ppd/"
-                + profile.currentUser).
+                + profile.currentUser.D0()).
                 l(profile.publicProfile).
-                j(new NavigateHomeSuccessListener(profile)).
-                g(new SaveProfileFailureListener(profile));
+                addOnSuccessListener(new NavigateHomeSuccessListener(profile)).
+                addOnFailureListener(new ProfileNetworkErrorListener(profile));
     }
 }

@@ -27,15 +27,15 @@ public final class SendMessageClickListener implements View.OnClickListener {
             ChatDataModel chatDataModel = new ChatDataModel();
             chatDataModel.msgtype = 0;
             chatDataModel.textmsg = message;
-            chatDataModel.sender_uid = activity.currentUser.getUid();
+            chatDataModel.sender_uid = activity.currentUser.D0();
             chatDataModel.timestamp = System.currentTimeMillis();
             activity.sendMessage(chatDataModel);
             // The notification goes out only while notificationSent is false. Each one sent
             // increments notificationCount.
-            if (!activity.notificationSent) {
+            if (!activity.friendInRoom) {
                 activity.sendFriendNotification(chatDataModel.textmsg, activity.friendInfo.uid);
                 Log.d("StrangerChat", "sendFunction: Notificationsent");
-                activity.notificationCount++;
+                activity.inRoomCount++;
             }
         } else
             activity.messageEditText.setError("Please enter something");

@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
-public final class TaskResultStringContinuation implements g.m.b.c.n.b {
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class TaskResultStringContinuation implements Continuation {
     public static final TaskResultStringContinuation instance= new TaskResultStringContinuation();
 
     @Override
-    public final Object a(g.m.b.c.n.j_2 task) {
-        return (String) ((g.m.e.a0.t) task.q()).a;
+    public final Object then(Task task) {
+        return (String) ((g.m.e.a0.t) task.getResult()).a;
     }
 }

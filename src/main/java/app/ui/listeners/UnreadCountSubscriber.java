@@ -1,16 +1,17 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * After the preceding write succeeds, starts watching the unread counter for this chat.
  */
-public class UnreadCountSubscriber implements g.m.b.c.n.g_2<Void>
+public class UnreadCountSubscriber implements OnSuccessListener<Void>
 {
 	public final ChatRoomActivity activity;
 	
 	@Override
-	public void d(Void unused)
+	public void onSuccess(Void unused)
 	{	
 		// Path: friends/<friend uid>/<current user id>/unread_count.
 		g.m.e.u.m_2 unreadRef = activity.database.b().i("/friends/" + activity.friendInfo.uid +

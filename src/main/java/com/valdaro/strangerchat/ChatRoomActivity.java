@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +32,13 @@ import com.valdaro.strangerchat.model.FriendChatInfo;
 import com.valdaro.strangerchat.model.PublicPD;
 import com.valdaro.strangerchat.videocall.VideoCallActivity;
 
-import d.b.c.e_2;
-import d.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.m.b.c.n.j_2;
-import g.m.b.c.n.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import g.m.e.a0.o_2;
 import g.m.e.a0.r;
 import g.m.e.r.s;
@@ -47,7 +47,7 @@ import g.m.e.u.g_2;
 import g.m.e.u.i_2;
 import g.m.e.u.p;
 import g.m.e.u.t.t0;
-import g.v.b.t;
+import com.squareup.picasso.Picasso;
 
 import app.chat.ui.ChatAdapter;
 import app.ui.listeners.AttachClick;
@@ -59,16 +59,16 @@ import app.ui.listeners.ChatRoomInfoListener;
 import app.ui.listeners.ChatRoomRetryListener;
 import app.ui.listeners.ChatRoomStateListener;
 import app.ui.listeners.DismissDialogListener;
-import app.ui.listeners.RemoveFriendCancelListener;
+import app.ui.listeners.DismissDialogListener2;
 import app.ui.listeners.FriendInRoomListener;
-import app.ui.listeners.GalleryDialogListener;
+import app.ui.listeners.MediaPickerClickListener;
 import app.ui.listeners.MessageTextWatcher;
 import app.ui.listeners.NoopSuccessListener;
-import app.ui.listeners.NotificationFailureListener;
-import app.ui.listeners.RecordButtonClickListener;
-import app.ui.listeners.RecordStateListener;
+import app.ui.listeners.ChatErrorLogListener;
+import app.ui.listeners.RecordAudioClickListener;
+import app.ui.listeners.ChatActivityHolder;
 import app.ui.listeners.RemoveFriendDialogListener;
-import app.ui.listeners.SendClickListener;
+import app.ui.listeners.SendMessageClickListener;
 import app.ui.listeners.SendMessageFailure;
 import app.ui.listeners.TaskResultStringContinuation;
 
@@ -88,12 +88,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import com.google.firebase.database.ServerValue;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import id.zelory.compressor.Compressor;
+import androidx.loader.content.CursorLoader;
 
 /**
  * Chat screen for one friend. Most Firebase refs and listeners are attached lazily, so any of them
  * may still be null when the activity pauses or is destroyed.
  */
-public class ChatRoomActivity extends h_2 {
+public class ChatRoomActivity extends AppCompatActivity {
 
     public MediaRecorder mediaRecorder;
 
@@ -116,7 +121,7 @@ public class ChatRoomActivity extends h_2 {
     public p friendListener, videoCallListener;
     public g_2 videoQuery, friendQuery;
     public View videoRoomCard;
-    public e_2 callDialog;
+    public AlertDialog callDialog;
     public CircleImageView videoDialogImage;
 
     public View senderContainer;
@@ -150,6 +155,8 @@ public class ChatRoomActivity extends h_2 {
 
     public Boolean unreadMuted = false;
     public boolean isOnline = false;
+    public Boolean friendInRoom = false;
+    public int inRoomCount = 0;
 
     public int unreadCount = 0;
     public String lastMessage = "";
@@ -182,7 +189,7 @@ public class ChatRoomActivity extends h_2 {
 
         // The friend uid, name and pic extras are required. A missing extras bundle throws here
         // before any view is set up.
-        friendInfo = new FriendChatInfo(friendName, friendPic, null, friendUid, g.m.e.u.n_2.a, 0);
+        friendInfo = new FriendChatInfo(friendName, friendPic, null, friendUid, ServerValue.TIMESTAMP, 0);
 
         toolbar = findViewById(R.id.chat_toolbar);
         CircleImageView circleImg = toolbar.findViewById(R.id.friend_chat_pic_img);
@@ -191,17 +198,17 @@ public class ChatRoomActivity extends h_2 {
         ImageView backImg = toolbar.findViewById(R.id.chatroom_back_img);
         backImg.setOnClickListener(new BackClickListener(this));
 
-        t.d().
-                e(friendPic).
-                b(circleImg, null);
+        Picasso.get().
+                load(friendPic).
+                into(circleImg, null);
 
         videoDialogImage = findViewById(R.id.chat_video_dialog_img);
-        t.d().
-                e(friendPic).
-                b(videoDialogImage, null);
+        Picasso.get().
+                load(friendPic).
+                into(videoDialogImage, null);
 
         title.setText(friendName);
-        D().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         currentUser = FirebaseAuth.getInstance().f;
         functions = o_2.a();
@@ -249,7 +256,7 @@ public class ChatRoomActivity extends h_2 {
         //chat adapter
         chatAdapter = new ChatAdapter(this, messages, friendInfo.uid);
 
-        chatRecyclerView.setLayoutManager(new LinearLayoutManager(
+        chatRecyclerView.setLayoutManager(new LinearLayoutManager(ChatRoomActivity.this,
                 LinearLayoutManager.VERTICAL,
                 false
         ));
@@ -292,12 +299,12 @@ public class ChatRoomActivity extends h_2 {
         // onRequestPermissionsResult turn it back on.
         recordButton.setListenForRecord(false);
 
-        recordButton.setOnClickListener(new RecordButtonClickListener(this));
-        recordView.setOnRecordListener(new RecordStateListener(this));
+        recordButton.setOnClickListener(new RecordAudioClickListener(this));
+        recordView.setOnRecordListener(new ChatActivityHolder(this));
 
-        sendButton.setOnClickListener(new SendClickListener(this));
+        sendButton.setOnClickListener(new SendMessageClickListener(this));
 
-        HomeActivity.M(this);
+        HomeActivity.prepareForLoad(this);
     }
 
     @Override
@@ -312,15 +319,12 @@ public class ChatRoomActivity extends h_2 {
         int id = item.getItemId();
 
         if (id == R.id.remove_friend_item) {
-            g.m.b.d.o.b dialog = new g.m.b.d.o.b(this);
-            AlertController.b params = dialog.a_4;
-            params.d = "Remove Friend";
-            params.f = "are you sure ?";
-            params.g = "Yes";
-            params.h = new RemoveFriendDialogListener(this);
-            params.i = "No";
-            params.j = new RemoveFriendCancelListener(this);
-            dialog.a().show();
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
+            dialog.setTitle("Remove Friend");
+            dialog.setMessage("are you sure ?");
+            dialog.setPositiveButton("Yes", new RemoveFriendDialogListener(this));
+            dialog.setNegativeButton("No", new DismissDialogListener2(this));
+            dialog.create().show();
 
             return true;
         } else if (id == R.id.video_call_menu) {
@@ -347,16 +351,14 @@ public class ChatRoomActivity extends h_2 {
 
             String msg = "Waiting for " + friendInfo.name + " to join!";
 
-            g.m.b.d.o.b dialog = new g.m.b.d.o.b(this);
-            AlertController.b params = dialog.a_4;
-            params.d = "Video Calling..";
-            params.f = msg;
-            params.i = "Cancel Call";
-            params.j = new ChatRoomRetryListener(this);
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
+            dialog.setTitle("Video Calling..");
+            dialog.setMessage(msg);
+            dialog.setNegativeButton("Cancel Call", new ChatRoomRetryListener(this));
             // The call dialog cannot be cancelled by touching outside it; only the Cancel Call
             // button closes it.
-            params.k = false;
-            callDialog = dialog.a();
+            dialog.setCancelable(false);
+            callDialog = dialog.create();
 
             callDialog.show();
 
@@ -378,7 +380,7 @@ public class ChatRoomActivity extends h_2 {
         // never mark the user online.
         if (videoCallActive) setOnlineState(true);
 
-        if (d.i.c.a.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             if (recordButton != null) {
                 recordButton.setListenForRecord(true);
             }
@@ -405,7 +407,7 @@ public class ChatRoomActivity extends h_2 {
             g_2 friendRef = database.b()
                     .i("friends/" + friendInfo.uid + "/" + currentUser.D0());
 
-            friendRef.i("timestamp_obj").l(g.m.e.u.n_2.a);
+            friendRef.i("timestamp_obj").l(ServerValue.TIMESTAMP);
             friendRef.i("profile_pic").l(publicProfile.user_gogle_img_link);
             friendRef.i("last_msg").l(lastMessage);
             // When unreadMuted is true, the unread counter is left as the friend last saw it.
@@ -447,7 +449,7 @@ public class ChatRoomActivity extends h_2 {
             showPermissionRationale(permission, perms, REQUEST_CODE);
 
         } else {
-            d.i.b.b.b(this, perms, REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, perms, REQUEST_CODE);
         }
     }
 
@@ -464,18 +466,17 @@ public class ChatRoomActivity extends h_2 {
             showPermissionRationale(permission, perms, REQUEST_CODE);
 
         } else {
-            d.i.b.b.b(this, perms, REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, perms, REQUEST_CODE);
         }
     }
 
     public static void showImagePicker(ChatRoomActivity activity, boolean isCameraSource) {
-        g.m.b.d.o.b image_picker = new g.m.b.d.o.b(activity);
+        MaterialAlertDialogBuilder image_picker = new MaterialAlertDialogBuilder(activity);
 
-        AlertController.b params = image_picker.a_4;
-        params.f = params.a.getText(R.string.select_source);
-        image_picker.c(R.string.camera, new CaptureMediaDialogListener(activity, isCameraSource));
-        image_picker.b(R.string.gallery, new GalleryDialogListener(activity, isCameraSource));
-        image_picker.a().show();
+        image_picker.setMessage(R.string.select_source);
+        image_picker.setPositiveButton(R.string.camera, new CaptureMediaDialogListener(activity, isCameraSource));
+        image_picker.setNegativeButton(R.string.gallery, new MediaPickerClickListener(activity, isCameraSource));
+        image_picker.create().show();
     }
 
     public final void sendImage(String filePath, boolean isCameraSource) {
@@ -509,7 +510,7 @@ public class ChatRoomActivity extends h_2 {
             try {
                 out = new FileOutputStream(compressedPath);
                 // The image is decoded at 300x400 bounds and written as WEBP at quality 50.
-                i.a.a.c_2.d(source, 300, 400).compress(compressFormat, 50, out);
+                new Compressor(this).setMaxWidth(300).setMaxHeight(400).compressToBitmap(source).compress(compressFormat, 50, out);
             } finally {
                 if (out != null) {
                     out.flush();
@@ -547,8 +548,8 @@ public class ChatRoomActivity extends h_2 {
 
         messages.add(msg);
         //notify the adapter that one item was inserted at the end
-        chatAdapter.a_4.d(chatAdapter.items.size() - 1, 1);
-        chatRecyclerView.j0(messages.size() - 1);
+        chatAdapter.notifyItemRangeInserted(chatAdapter.messages.size() - 1, 1);
+        chatRecyclerView.scrollToPosition(messages.size() - 1);
     }
 
     @Override
@@ -575,13 +576,12 @@ public class ChatRoomActivity extends h_2 {
                 // The limit is 5 × 1024 × 1024 = 5242880 bytes. A larger file is refused and only
                 // a dialog is shown.
                 if (picked.length() > 5242880L) {    //if file size exceeds 5mb
-                    g.m.b.d.o.b dialog = new g.m.b.d.o.b(this);
+                    MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
 
-                    AlertController.b params = dialog.a_4;
-                    params.d = "Large File";
-                    params.f = params.a.getText(R.string.select_small_file);
-                    dialog.c(R.string.Okay, DismissDialogListener.instance);
-                    dialog.a().show();
+                    dialog.setTitle("Large File");
+                    dialog.setMessage(R.string.select_small_file);
+                    dialog.setPositiveButton(R.string.Okay, DismissDialogListener.instance);
+                    dialog.create().show();
 
                 } else {
                     //copy to media dir
@@ -628,18 +628,18 @@ public class ChatRoomActivity extends h_2 {
 
         //call the "newFriendNotification" cloud function
         r options = new r();
-        j_2 task = o_2.h.a_4
-                .n(new g.m.e.a0.g_2(functions))
-                .n(new g.m.e.a0.f_2(functions, "newFriendNotification", data, options))
-                .l(TaskResultStringContinuation.instance);
+        Task task = o_2.h.getTask()
+                .continueWithTask(new g.m.e.a0.g_2(functions))
+                .continueWithTask(new g.m.e.a0.f_2(functions, "newFriendNotification", data, options))
+                .continueWith(TaskResultStringContinuation.instance);
         // Failures are only passed to the failure listener; the call is never retried.
-        task.e(l_2.a, NotificationFailureListener.instance);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, ChatErrorLogListener.INSTANCE);
     }
 
     public final String getPathFromUri(Uri uri, boolean image) {
         String[] projection = {MediaStore.Images.Media.DATA};
 
-        d.r.b.b loader = new d.r.b.b(
+        CursorLoader loader = new CursorLoader(
                 ChatRoomActivity.this,
                 uri,
                 projection,
@@ -650,7 +650,7 @@ public class ChatRoomActivity extends h_2 {
 
         // Reads the first row's DATA column. A provider without that column throws, and an empty
         // cursor returns an invalid read.
-        Cursor cursor = loader.k();
+        Cursor cursor = loader.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String res = cursor.getString(column_index);
@@ -692,20 +692,18 @@ public class ChatRoomActivity extends h_2 {
                                               String[] permissions,
                                               int code) {
 
-        g.m.b.d.o.b permission = new g.m.b.d.o.b(this);
-        AlertController.b params = permission.a_4;
-        params.d = title;
-        params.f = "Permission is required for app to work properly.";
-        permission.c(R.string.Okay, new ChatPermissionDialogListener(this, permissions, code));
-        params.i = "cancel";
-        params.j = new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder permission = new MaterialAlertDialogBuilder(this);
+        permission.setTitle(title);
+        permission.setMessage("Permission is required for app to work properly.");
+        permission.setPositiveButton(R.string.Okay, new ChatPermissionDialogListener(this, permissions, code));
+        permission.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
-        };
-        permission.a().show();
+        });
+        permission.create().show();
     }
 
     public final void openVideoCall(String chatroomID) {
@@ -783,8 +781,8 @@ public class ChatRoomActivity extends h_2 {
         messagesRef.
                 i(uid).
                 l(message).
-                i(this, NoopSuccessListener.instance).
-                f(this, new SendMessageFailure(this));
+                addOnSuccessListener(this, NoopSuccessListener.instance).
+                addOnFailureListener(this, new SendMessageFailure(this));
     }
 
     public final void setOnlineState(boolean onlineState) {

@@ -6,16 +6,16 @@ import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.m.e.u.g_2;
 import g.m.e.u.i_2;
 
-import app.ui.listeners.SubmitClickListener;
+import app.ui.listeners.ReportSubmitClickListener;
 
 /* Lets the user send a help request, a bug report or a user report. */
 
-public class CommunicateActivity extends h_2 {
+public class CommunicateActivity extends AppCompatActivity {
 
     public i_2 database;
     public g_2 bugReportRef, helpRef, reportUserRef;
@@ -31,7 +31,7 @@ public class CommunicateActivity extends h_2 {
         setContentView(R.layout.activity_communicate);
 
         // Shows the up button in the action bar.
-        E().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle b = getIntent().getExtras();
         // Without extras the activity finishes, but onCreate still runs to the end, so the refs
@@ -42,11 +42,11 @@ public class CommunicateActivity extends h_2 {
             // Only the three known types set a title. Any other type is kept but leaves the
             // default title, and a missing type throws here.
             if (requestType.equals("Bug Report"))
-                E().q(requestType);
+                getSupportActionBar().setTitle(requestType);
             else if (requestType.equals("Help"))
-                E().q(requestType);
+                getSupportActionBar().setTitle(requestType);
             else if (requestType.equals("Report User")) {
-                E().q(requestType);
+                getSupportActionBar().setTitle(requestType);
                 reportedUid = b.getString("com.valdaro.strangerchat.reportuser_uid");
                 reportedChatroomId = b.getString("com.valdaro.strangerchat.chatroom");
             }
@@ -70,6 +70,6 @@ public class CommunicateActivity extends h_2 {
 
         submitButton = findViewById(R.id.com_submit_btn);
 
-        submitButton.setOnClickListener(new SubmitClickListener(this));
+        submitButton.setOnClickListener(new ReportSubmitClickListener(this));
     }
 }

@@ -35,12 +35,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
+import g.m.e.r.s;
 import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.OnProgressListener;
-import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
+import g.m.e.j0.t;
+import g.m.e.j0.x;
+import g.m.e.j0.a0;
+import g.m.e.j0.b0;
 import com.valdaro.strangerchat.model.PublicPD;
 
 import g.m.e.u.g_2;
@@ -62,21 +62,23 @@ import app.ui.listeners.AccountDeleteListener;
 import app.ui.listeners.ProfilePhotoMenuListener;
 import app.ui.listeners.GoogleLinkClickListener;
 import app.ui.listeners.GoogleLinkResultListener;
-import app.ui.listeners.SaveFailureListener;
+import app.ui.listeners.EditProfileFailureListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
+import g.m.e.j0.f0;
+import id.zelory.compressor.Compressor;
 
 public class EditProfileActivity extends AppCompatActivity {
     public static final int DEFAULT_PIC_INDEX = 0;
     public String picturesDir,cacheDir;
     public FirebaseAuth auth;
-    public FirebaseUser currentUser;
-    public FirebaseStorage database;
+    public s currentUser;
+    public t database;
     public i_2 storage;
-    public StorageReference storageRef;
+    public a0 storageRef;
     public g.m.b.c.b.e.f.a loader;
     public ImageView pic1Image,pic2Image,pic3Image,addPic1Image,addPic2Image,addPic3Image;
     public ProgressBar pic1Progress,pic2Progress,pic3Progress;
@@ -129,9 +131,9 @@ public class EditProfileActivity extends AppCompatActivity {
 
         Uri file = imageUrl;
 
-        StorageReference imgRef;
+        a0 imgRef;
         if(picNum == 1){
-            imgRef = storageRef.child("pic1.jpg");
+            imgRef = storageRef.b("pic1.jpg");
             // Each uploading flag stays true until the completion listener clears it, and
             // onBackPressed refuses to leave while any flag is set.
             pic1Uploading = true;
@@ -140,24 +142,24 @@ public class EditProfileActivity extends AppCompatActivity {
             // arrives.
             pic1Progress.setProgress(10);
         }else if (picNum == 2){
-            imgRef = storageRef.child("pic2.jpg");
+            imgRef = storageRef.b("pic2.jpg");
             pic2Uploading = true;
             pic2Progress.setVisibility(View.VISIBLE);
             pic2Progress.setProgress(10);
         }else if(picNum == 3){
-            imgRef = storageRef.child("pic3.jpg");
+            imgRef = storageRef.b("pic3.jpg");
             pic3Uploading = true;
             pic3Progress.setVisibility(View.VISIBLE);
             pic3Progress.setProgress(10);
         }else{
             // Only picNum 0 is passed here by this class, from compressAndUpload.
-            imgRef = storageRef.child("pic0.jpg");
+            imgRef = storageRef.b("pic0.jpg");
             googleUploading = true;
         }
 
-        UploadTask uploadTask = imgRef.putFile(file);
+        b0 uploadTask = imgRef.i(file);
 
-        final StorageReference finalImgRef = imgRef;
+        final a0 finalImgRef = imgRef;
 
         // Rethrowing the upload's exception makes a failed upload arrive as a failed task in
         // onComplete, instead of asking for a URL of a file that was never stored.
@@ -210,11 +212,12 @@ public class EditProfileActivity extends AppCompatActivity {
             }
         });
 
-        uploadTask.addOnProgressListener(this, new OnProgressListener<UploadTask.TaskSnapshot>() {
+        uploadTask.f.a(this, null, new x() {
             @Override
-            public void onProgress(@NonNull UploadTask.TaskSnapshot taskSnapshot) {
+            public void a(Object progressSnapshot) {
+                f0.b taskSnapshot = (f0.b) progressSnapshot;
                 // Percentage of bytes sent, e.g. 512 of 2048 bytes gives 25.0, shown as 25.
-                double progress = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
+                double progress = (100.0 * taskSnapshot.b) / taskSnapshot.this$0.n;
 
 
                 if(picNum == 1){
@@ -284,7 +287,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                 outputStream = new FileOutputStream(picpath);
                 File file = new File(pth);
-                i.a.a.c_2.d(file, 200, 300).compress(outputFormatmy, 60, outputStream);
+                new Compressor(this).setMaxWidth(200).setMaxHeight(300).compressToBitmap(file).compress(outputFormatmy, 60, outputStream);
             } finally {
                 // Closing in finally releases the file even when compression throws; the
                 // IOException still reaches the outer catch and nothing is uploaded.
@@ -332,7 +335,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                         outputStream_ = new FileOutputStream(picpath_);
                         File file_ = new File(pth);
-                        i.a.a.c_2.d(file_, 100, 100).compress(outputFormatmy_, 60, outputStream_);
+                        new Compressor(this).setMaxWidth(100).setMaxHeight(100).compressToBitmap(file_).compress(outputFormatmy_, 60, outputStream_);
                     } finally {
                         if (outputStream_ != null) {
                             outputStream_.flush();
@@ -418,8 +421,8 @@ public class EditProfileActivity extends AppCompatActivity {
     public final void saveProfile(){
         // The profile document path is users_ppd followed by the user id from D0, matching the
         // path read in onCreate.
-        storage.b().c("users_ppd/" + currentUser.D0()).l(editedProfile).j(new ProfileUpdateSuccessListener(this))
-                .g(new SaveFailureListener(this));
+        storage.b().i("users_ppd/" + currentUser.D0()).l(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
+                .addOnFailureListener(new EditProfileFailureListener(this));
     }
 
     /**
@@ -483,7 +486,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 if(googleTk != null){
                     AuthCredential credential = GoogleAuthProvider.getCredential(googleTk, null);
 
-                    currentUser.F0(credential).c(this, new GoogleLinkResultListener(this));
+                    currentUser.F0(credential).addOnCompleteListener(this, new GoogleLinkResultListener(this));
                 }else{
                     linkGoogleButton.setEnabled(true);
                     Toast.makeText(this,"Failed to Connect with google",Toast.LENGTH_LONG).show();
@@ -511,7 +514,7 @@ public class EditProfileActivity extends AppCompatActivity {
         linkGoogleButton = findViewById(R.id.ep_link_google_btn);
 
         auth = FirebaseAuth.getInstance();
-        currentUser = auth.getCurrentUser();
+        currentUser = auth.f;
 
         // Without a signed-in user the screen goes back to MainActivity and returns before any
         // view is bound, so nothing below may assume the fields are set in that case.
@@ -521,10 +524,10 @@ public class EditProfileActivity extends AppCompatActivity {
             finish();
             return;
         }else{
-        database = FirebaseStorage.getInstance();
+        database = t.c();
         storage = i_2.a();
             // Profile pictures go under users/<user id>/profile in Firebase Storage.
-            storageRef = database.getReference().child("/users/" + currentUser.D0() + "/profile");
+            storageRef = database.e().b("/users/" + currentUser.D0() + "/profile");
 
         // The same E0 check hides logout and delete below and shows the Google link card.
         if(currentUser.E0()){
@@ -537,11 +540,11 @@ public class EditProfileActivity extends AppCompatActivity {
         g_2 profileRef = storage.b();
         // ProfileDataListener is expected to fill originalProfile and editedProfile; onBackPressed
         // and hasProfileChanges use both.
-        profileRef.c("users_ppd/" + currentUser.D0()).c(new ProfileDataListener(this));
+        profileRef.i("users_ppd/" + currentUser.D0()).c(new ProfileDataListener(this));
 
     }
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         pic1Image = findViewById(R.id.edit_pic_image);

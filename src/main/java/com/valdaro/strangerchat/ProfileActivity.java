@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.valdaro.strangerchat.model.PublicPD;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.GenderToggleListener;
 import app.ui.listeners.OpenDriveLinkClickListener;
@@ -39,11 +39,11 @@ import app.ui.listeners.ViewProfileImageClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.m.b.c.n.e_2;
-import g.m.b.c.n.j0;
-import g.m.b.c.n.j_2;
-import g.m.b.c.n.k_2;
-import g.m.b.c.n.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import g.m.e.j0.a0;
 import g.m.e.j0.d0;
 import g.m.e.j0.f0;
@@ -57,8 +57,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import id.zelory.compressor.Compressor;
+import androidx.loader.content.CursorLoader;
 
-public class ProfileActivity extends h_2 {
+public class ProfileActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = MODE_PRIVATE;
     public a0 storageRef;
@@ -67,8 +71,8 @@ public class ProfileActivity extends h_2 {
      * after use so a later result cannot process the same file again; deleteSource is true, so
      * that source file is removed once processed.
      */
-    public d.a.e.c_2<Intent> pendingImageLauncher = registerForActivityResult(new d.a.e.f.c_2(), result -> {
-        if (result.o == RESULT_OK) {
+    public ActivityResultLauncher<Intent> pendingImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK) {
             if (this.pendingImagePath != null) {
                 processImage(this, this.pendingImagePath,1,true);
                 pendingImagePath = null;
@@ -80,10 +84,10 @@ public class ProfileActivity extends h_2 {
      * Result of an image pick. The returned content URI is resolved to a file path through the
      * MediaStore DATA column, because processImage reads a File and not a URI.
      */
-    public d.a.e.c_2<Intent> pickImageLauncher = registerForActivityResult(new d.a.e.f.c_2(), result -> {
-        if (result.o == RESULT_OK) {
+    public ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK) {
 
-            Intent data = result.p;
+            Intent data = result.getData();
             Uri selectedImageUri;
             String realPath = null;
 
@@ -96,8 +100,8 @@ public class ProfileActivity extends h_2 {
             if (selectedImageUri != null) {
                 try {
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    d.r.b.b loader = new d.r.b.b(this, selectedImageUri, proj, null, null, null);
-                    Cursor cursor = loader.k();
+                    CursorLoader loader = new CursorLoader(this, selectedImageUri, proj, null, null, null);
+                    Cursor cursor = loader.loadInBackground();
                     // A short pause after the cursor is loaded, before it is read.
                     Thread.sleep(50);
 
@@ -170,7 +174,7 @@ public class ProfileActivity extends h_2 {
             try {
                 out = new FileOutputStream(filepath);
                 // bmp is your Bitmap instance
-                Bitmap bmp = i.a.a.c_2.d(new File(imagePath), 200, 250);
+                Bitmap bmp = new Compressor(profileActivity).setMaxWidth(200).setMaxHeight(250).compressToBitmap(new File(imagePath));
                 bmp.compress(tertiary, 70, out);
             } finally {
                 if (out != null) {
@@ -183,7 +187,7 @@ public class ProfileActivity extends h_2 {
             profileActivity.savedImagePath = buffer.getAbsolutePath();
             Uri imageUri = Uri.fromFile(buffer);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                imageUri = FileProvider.b(profileActivity, "com.valdaro.strangerchat.provider", buffer);
+                imageUri = FileProvider.getUriForFile(profileActivity, "com.valdaro.strangerchat.provider", buffer);
 
             if (requestCode == 1) {
                 profileActivity.profilePicImage.setImageURI(imageUri);
@@ -205,7 +209,7 @@ public class ProfileActivity extends h_2 {
                 try {
                     out = new FileOutputStream(filepath);
                     // bmp is your Bitmap instance
-                    Bitmap bmp = i.a.a.c_2.d(new File(imagePath), 100, 100);
+                    Bitmap bmp = new Compressor(profileActivity).setMaxWidth(100).setMaxHeight(100).compressToBitmap(new File(imagePath));
                     bmp.compress(tertiary, 60, out);
 
                 } catch (Throwable th) {
@@ -224,7 +228,7 @@ public class ProfileActivity extends h_2 {
                 Uri croppedImageUri = Uri.fromFile(buffer);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    croppedImageUri = FileProvider.b(profileActivity, "com.valdaro.strangerchat.provider", buffer);
+                    croppedImageUri = FileProvider.getUriForFile(profileActivity, "com.valdaro.strangerchat.provider", buffer);
 
                 profileActivity.uploadImage(croppedImageUri, 0);
             }
@@ -253,24 +257,22 @@ public class ProfileActivity extends h_2 {
      * requestCode to ProfilePermissionDialogListener; cancel only dismisses it.
      */
     public final void showPermissionDialog(String permissionName, String[] permissions, int requestCode) {
-        g.m.b.d.o.b materialAlertDialogBuilder = new g.m.b.d.o.b(this);
-        AlertController.b alertParams = materialAlertDialogBuilder.a_4;
-        alertParams.d = permissionName;
-        alertParams.f = "Permission is required for app to work properly.";
-        materialAlertDialogBuilder.c(R.string.Okay, new ProfilePermissionDialogListener(this, permissions,requestCode));
-        alertParams.i = "cancel";
-        alertParams.j = (dialog, which) -> dialog.dismiss();
-        materialAlertDialogBuilder.a().show();
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
+        materialAlertDialogBuilder.setTitle(permissionName);
+        materialAlertDialogBuilder.setMessage("Permission is required for app to work properly.");
+        materialAlertDialogBuilder.setPositiveButton(R.string.Okay, new ProfilePermissionDialogListener(this, permissions,requestCode));
+        materialAlertDialogBuilder.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
+        materialAlertDialogBuilder.create().show();
     }
 
     public final void showSnackbar(int message, int resId) {
-        Snackbar snackbar = Snackbar.j(setupButton, message, 0);
+        Snackbar snackbar = Snackbar.make(setupButton, message, 0);
         // Shows for 10 seconds; the action only dismisses the snackbar.
-        snackbar.e = 10000;
-        snackbar.c.setAnimationMode(0);
-        snackbar.l(resId, v -> {
+        snackbar.setDuration(10000);
+        snackbar.setAnimationMode(0);
+        snackbar.setAction(resId, v -> {
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     /**
@@ -303,31 +305,31 @@ public class ProfileActivity extends h_2 {
         g.m.e.j0.b0 uploadTask = storageRef.i(data);
 
         // Once the upload succeeds, resolve the download URL of the stored file
-        j_2 downloadUrlTask = uploadTask.z(null,
-                new g.m.b.c.n.b() {
+        Task downloadUrlTask = uploadTask.continueWithTask(
+                new Continuation() {
                     @Override
-                    public Object a(j_2 task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         // A failed upload is rethrown so the download URL task fails too and the
                         // snackbar branch runs.
-                        if (!task.u())
-                            throw task.p();
+                        if (!task.isSuccessful())
+                            throw task.getException();
 
                         final a0 fileRef = finalStorageRef;
                         Objects.requireNonNull(fileRef);
-                        final k_2 taskSource = new k_2();
+                        final TaskCompletionSource taskSource = new TaskCompletionSource();
 
                         // The download URL is fetched on the storage executor, and taskSource
                         // completes the task that is returned.
                         d0.c.execute(new v(fileRef, taskSource));
 
-                        return taskSource.a_4;
+                        return taskSource.getTask();
                     }
                 });
-        ((j0) downloadUrlTask).e(l_2.a, new e_2<Uri>() {
+        downloadUrlTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Uri>() {
             @Override
-            public void a(j_2<Uri> task) {
-                if (task.u()) {
-                    Uri downloadUri = task.q();
+            public void onComplete(Task<Uri> task) {
+                if (task.isSuccessful()) {
+                    Uri downloadUri = task.getResult();
 
                     if (type == 1) {
                         publicProfile.profile_pic = downloadUri.toString();
@@ -413,7 +415,7 @@ public class ProfileActivity extends h_2 {
         setupButton.setOnClickListener(new SaveProfileClickListener(this));
 
 
-        genderGroup.r.add(new GenderToggleListener(this));
+        genderGroup.addOnButtonCheckedListener(new GenderToggleListener(this));
 
         auth = FirebaseAuth.getInstance();
         currentUser = auth.f;

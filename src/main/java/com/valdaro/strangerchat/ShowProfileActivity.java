@@ -11,13 +11,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.smarteist.autoimageslider.SliderView;
 import com.valdaro.strangerchat.model.PublicPD;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.m.e.r.s;
 import g.m.e.u.i_2;
 import app.ui.listeners.ProfileValueListener;
 
-public class ShowProfileActivity extends h_2 {
+public class ShowProfileActivity extends AppCompatActivity {
     public ImageView genderImage;
     public SliderView imageSlider;
     public TextView nameText,aboutText,aboutHeadText;

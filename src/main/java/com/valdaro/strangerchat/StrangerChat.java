@@ -18,7 +18,7 @@ import g.m.b.c.h.a.p1;
 import g.m.b.c.h.a.q1;
 import g.m.b.c.h.a.u2;
 import g.m.b.c.h.a.yc;
-import g.m.b.d.a;
+import com.google.android.gms.common.internal.Preconditions;
 import g.m.e.u.e_2;
 import g.m.e.u.i_2;
 import g.m.e.u.t.h_2;
@@ -58,7 +58,7 @@ public class StrangerChat  extends Application {
         n_2 settings = settingsBuilder.a();
         FirebaseFirestore firestore = FirebaseFirestore.d();
         synchronized (firestore.b) {
-            a.r(settings, "Provided settings must not be null.");
+            Preconditions.checkNotNull(settings, "Provided settings must not be null.");
             // Settings can be changed only before Firestore starts, unless they are the same
             // settings.
             if (firestore.h != null && !firestore.g_3.equals(settings)) {

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.potyvideo.library.AndExoPlayerView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class VideoPlayerActivity extends h_2 {
+public class VideoPlayerActivity extends AppCompatActivity {
     public AndExoPlayerView playerView;
 
     @Override

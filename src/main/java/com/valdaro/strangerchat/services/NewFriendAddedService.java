@@ -51,19 +51,19 @@ public class NewFriendAddedService extends FirebaseMessagingService {
 
         // Below API 26 the channel id is ignored.
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-        // -1 has every bit set, the same value as Notification.DEFAULT_ALL.
-        notificationBuilder.v.defaults = -1;
-        notificationBuilder.v.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notificationBuilder.v.when = System.currentTimeMillis();
-        notificationBuilder.v.icon = R.drawable.ic_launcher_foreground;
-        notificationBuilder.c(s_title);
-        notificationBuilder.d(title_msg);
-        notificationBuilder.k = NotificationCompat.PRIORITY_MAX;
-        notificationBuilder.p = "msg";
-        notificationBuilder.i = NotificationCompat.Builder.limitCharSequenceLength("New Message");
+        notificationBuilder.setAutoCancel(true);
+        // -1 has every bit set, the same value as Notification.DEFAULT_ALL; its DEFAULT_LIGHTS bit
+        // also sets FLAG_SHOW_LIGHTS.
+        notificationBuilder.setDefaults(-1);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        notificationBuilder.setContentTitle(s_title);
+        notificationBuilder.setContentText(title_msg);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setCategory("msg");
+        notificationBuilder.setSubText("New Message");
         // A fixed id means each new notification replaces the previous one instead of stacking.
-        notificationManager.notify(25256, notificationBuilder.a());
+        notificationManager.notify(25256, notificationBuilder.build());
 
 
 
@@ -74,7 +74,7 @@ public class NewFriendAddedService extends FirebaseMessagingService {
         if(FirebaseAuth.getInstance().f!=null) {
             FirebaseFirestore.d().b("users/" +
                     FirebaseAuth.getInstance().f.D0()).a(new PrivatePD(s))
-                    .e(TaskExecutors.a, task -> { });
+                    .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> { });
         }
     }
 }
