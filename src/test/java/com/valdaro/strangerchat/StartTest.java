@@ -1,0 +1,46 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import g.m.e.u.e_2;
+import g.m.e.u.i_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherShowsIntroAndSignIn() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof StrangerChat);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ViewPager intro = main.findViewById(R.id.main_intro_pager);
+        Button google = main.findViewById(R.id.main_google_btn);
+        Button guest = main.findViewById(R.id.main_guest_btn);
+        assertEquals(3, intro.getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.signInLayout.getVisibility());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        System.out.println("First screen: intro pages " + intro.getAdapter().getCount()
+                + ", buttons [" + google.getText() + "] [" + guest.getText() + "]");
+    }
+
+    @Test
+    public void persistenceSwitchAfterTheDatabaseIsUsedThrows() {
+        i_2.a().b().i("anything");
+        e_2 thrown = assertThrows(e_2.class, () -> RuntimeEnvironment.getApplication().onCreate());
+        assertEquals("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.",
+                thrown.getMessage());
+    }
+}
