@@ -1,0 +1,132 @@
+package com.valdaro.strangerchat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.PicassoProvider;
+import com.valdaro.strangerchat.model.PublicPD;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import g.m.e.r.s;
+import g.m.e.u.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The host's part under Robolectric, and shortcuts to a signed-in user with a profile. */
+final class Host {
+    private Host() {
+    }
+
+    /** Creates the manifest's content providers, which Robolectric leaves out. */
+    static void providers() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.valdaro.strangerchat.com.squareup.picasso");
+        // FileProvider keeps its roots for the process; each test has new folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ProviderInfo files = new ProviderInfo();
+        files.authority = "com.valdaro.strangerchat.provider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(files);
+        Robolectric.setupContentProvider(Media.class, "media");
+    }
+
+    /** The device's media store: a picked item's content URI gives its file path. */
+    public static class Media extends ContentProvider {
+        static final Map<Uri, String> PATHS = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{PATHS.get(uri)});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A file in the media store, as a picker answers it. */
+    static Intent picked(File file) {
+        Uri uri = Uri.parse("content://media/external/file/" + (Media.PATHS.size() + 1));
+        Media.PATHS.put(uri, file.getPath());
+        return new Intent().setData(uri);
+    }
+
+    /** A small picture file. */
+    static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The account picker's answer: the chosen Google account. */
+    static Intent googleAccount(String email, String name) {
+        return new Intent().putExtra("email", email).putExtra("displayName", name);
+    }
+
+    static s guest() {
+        FirebaseAuth.getInstance().f();
+        idle();
+        return FirebaseAuth.getInstance().f;
+    }
+
+    /** Signs in a new guest and stores a public profile for it. */
+    static s userWithProfile(String name, String gender) {
+        s user = guest();
+        PublicPD profile = new PublicPD();
+        profile.name = name;
+        profile.gender = gender;
+        profile.profile_pic = "file:///pics/" + name + "1.jpg";
+        profile.user_gogle_img_link = "file:///pics/" + name + "0.jpg";
+        i_2.a().b().i("users_ppd/" + user.D0()).l(profile);
+        idle();
+        return user;
+    }
+}

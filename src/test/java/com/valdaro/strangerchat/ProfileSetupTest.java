@@ -1,0 +1,112 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.valdaro.strangerchat.model.PublicPD;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import g.m.e.r.s;
+import g.m.e.u.i_2;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileSetupTest {
+    private s user;
+    private ProfileActivity profile;
+
+    @Before
+    public void open() {
+        Host.providers();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        user = Host.guest();
+        profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    }
+
+    private void pickFromGallery(File picture) {
+        profile.addPicImage.performClick();
+        shadowOf(profile.getWindow().getDecorView()).getClass();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.profile_gallery, 0);
+        ShadowActivity.IntentForResult chooser = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, Host.picked(picture));
+        Host.idle();
+    }
+
+    private String snackbar() {
+        Host.idle();
+        TextView text = profile.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private Object stored() {
+        return i_2.a().b().a_4.get("users_ppd/" + user.D0());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndTheSavedProfileOpensHome() throws Exception {
+        pickFromGallery(Host.picture("me.png"));
+
+        File compressed = new File(profile.picturesDir, "me.png");
+        assertTrue(compressed.isFile());
+        assertNotNull(profile.publicProfile.profile_pic);
+        assertNotNull(profile.publicProfile.user_gogle_img_link);
+        profile.profilePicImage.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        profile.findViewById(R.id.female_btn).performClick();
+        profile.radioButton.setChecked(true);
+        profile.nameEditText.setText("Zoe");
+        profile.aboutEditText.setText("Hi there");
+        profile.setupButton.performClick();
+        Host.idle();
+
+        PublicPD saved = g.m.e.u.t.a1.q.a.b(stored(), PublicPD.class);
+        assertEquals("Zoe", saved.name);
+        assertEquals("Female", saved.gender);
+        assertEquals("Hi there", saved.about_user);
+        assertEquals(profile.publicProfile.profile_pic, saved.profile_pic);
+        assertEquals(HomeActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachMissingPieceIsRefusedInTurnAndNothingIsWritten() throws Exception {
+        profile.setupButton.setEnabled(true);
+        profile.setupButton.performClick();
+        assertEquals(profile.getString(R.string.main_profile_photo), snackbar());
+
+        pickFromGallery(Host.picture("me.png"));
+        profile.setupButton.performClick();
+        assertEquals(profile.getString(R.string.select_mf), snackbar());
+
+        profile.findViewById(R.id.male_btn).performClick();
+        profile.setupButton.performClick();
+        assertEquals(profile.getString(R.string.agree_with_cond), snackbar());
+
+        profile.radioButton.setChecked(true);
+        profile.setupButton.performClick();
+        assertEquals(profile.getString(R.string.enter_name), snackbar());
+        assertEquals(profile.getString(R.string.enter_name), profile.nameEditText.getError().toString());
+
+        assertNull(stored());
+    }
+}
