@@ -1,0 +1,143 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.valdaro.strangerchat.model.OnlineDataModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import g.m.e.r.s;
+import g.m.e.u.i_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void host() {
+        Host.providers();
+    }
+
+    private HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Host.idle();
+        return home;
+    }
+
+    private static String title(Dialog dialog) {
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    @Test
+    public void aUserWithAProfileSeesTheDrawerTheTabsAndIsListedOnline() {
+        s user = Host.userWithProfile("Ann", "Female");
+        HomeActivity home = openHome();
+
+        TextView name = home.navigationView.getHeaderView(0).findViewById(R.id.nav_name_text);
+        assertEquals("Ann", name.getText().toString());
+        assertEquals(2, home.tabLayout.getTabCount());
+        assertEquals("Online", home.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Friends", home.tabLayout.getTabAt(1).getText().toString());
+        assertTrue(home.menuItem.isVisible());
+
+        Task<QuerySnapshot> online = FirebaseFirestore.d().collection("online_users").get();
+        Host.idle();
+        QueryDocumentSnapshot listed = online.getResult().iterator().next();
+        OnlineDataModel entry = listed.toObject(OnlineDataModel.class);
+        assertEquals(user.D0(), entry.uid);
+        assertEquals("Female", entry.gender);
+        assertNotNull(entry.timestamp);
+        assertTrue(home.ready);
+    }
+
+    @Test
+    public void theDrawerLinksAGuestAccountToGoogle() {
+        s user = Host.userWithProfile("Gus", "Male");
+        HomeActivity home = openHome();
+
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_connect_google_item, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1955, picker.requestCode);
+        shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Host.googleAccount("gus@mail.example", "Gus"));
+        Host.idle();
+
+        assertFalse(user.E0());
+        assertFalse(home.menuItem.isVisible());
+    }
+
+    @Test
+    public void aBannedUserGetsABlockingDialog() {
+        s user = Host.userWithProfile("Ben", "Male");
+        i_2.a().b().i("banned/" + user.D0()).l(true);
+        openHome();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertNotNull(dialog.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void theUpdateFlagShowsTheUpdateDialog() {
+        Host.userWithProfile("Cid", "Male");
+        i_2.a().b().i("update_required").l(true);
+        openHome();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Update", title(dialog));
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void theRateUsFlagShowsTheRateUsDialogAndLikingClearsIt() {
+        s user = Host.userWithProfile("Dee", "Female");
+        i_2.a().b().i("rateus/" + user.D0()).l(true);
+        HomeActivity home = openHome();
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Like it", dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertEquals(Boolean.FALSE, i_2.a().b().a_4.get("rateus/" + user.D0()));
+        assertEquals("android.intent.action.VIEW", shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void withoutAProfileTappingAUserAsksForProfileSetup() {
+        s other = Host.userWithProfile("Eve", "Female");
+        FirebaseFirestore.d().b("online_users/" + other.D0()).a(new OnlineDataModel("file:///eve.jpg", "Eve", "Female", other.D0()));
+        Host.guest();
+        HomeActivity home = openHome();
+
+        RecyclerView grid = home.findViewById(R.id.online_rec_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.rec_user_item_img).performClick();
+        Host.idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.no_profile_title), title(dialog));
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,99 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valdaro.strangerchat.model.OnlineDataModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.friends.OnlineFragment;
+import g.m.e.r.s;
+
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineUsersTest {
+    private final long start = System.currentTimeMillis() - 3_600_000L;
+    private s me;
+    private HomeActivity home;
+    private OnlineFragment online;
+
+    /** An online user seen i seconds after the start. */
+    private void online(int i) {
+        OnlineDataModel user = new OnlineDataModel("file:///u" + i + ".jpg", "User " + i, i % 2 == 0 ? "Female" : "Male", "uid" + i);
+        user.timestamp = new Date(start + i * 1000L);
+        FirebaseFirestore.d().b("online_users/uid" + i).a(user);
+    }
+
+    @Before
+    public void openOnlineTab() {
+        Host.providers();
+        for (int i = 1; i <= 20; i++) online(i);
+        me = Host.userWithProfile("Me", "Male");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Host.idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OnlineFragment) online = (OnlineFragment) fragment;
+        }
+    }
+
+    private String listed(int position) {
+        return online.onlineUsers.get(position).name;
+    }
+
+    @Test
+    public void theNewestUsersShowFirstWithoutOneselfAndATapOpensTheirProfile() {
+        assertEquals(14, online.onlineUsers.size());
+        assertEquals("User 20", listed(0));
+        assertEquals("User 7", listed(13));
+        for (OnlineDataModel user : online.onlineUsers) assertFalse(user.uid.equals(me.D0()));
+
+        RecyclerView grid = online.onlineRecyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 4000);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rec_user_item_img).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("uid19", opened.getStringExtra("com.valdaro.strangerchat.uid"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAfterTheOldestListed() {
+        online.loadMoreButton.performClick();
+        Host.idle();
+
+        assertEquals(20, online.onlineUsers.size());
+        assertEquals("User 7", listed(13));
+        assertEquals("User 6", listed(14));
+        assertEquals("User 1", listed(19));
+    }
+
+    @Test
+    public void refreshWaitsTenSecondsThenAddsNewerUsersOnTop() {
+        online.swipeRefresh.setRefreshing(true);
+        online.swipeRefresh.setOnRefreshListener(null);
+        new app.friends.OnlineUsersRefreshListener(online).onRefresh();
+        assertEquals("Please try after 9 secs", ShadowToast.getTextOfLatestToast());
+        assertFalse(online.swipeRefresh.isRefreshing());
+
+        online(21);
+        online.startTime -= 10_000L; // ten seconds pass
+        new app.friends.OnlineUsersRefreshListener(online).onRefresh();
+        Host.idle();
+        assertEquals(15, online.onlineUsers.size());
+        assertEquals("User 21", listed(0));
+    }
+}
