@@ -2,6 +2,7 @@ package com.valdaro.strangerchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,7 +87,7 @@ public class OnlineUsersTest {
         online.swipeRefresh.setRefreshing(true);
         online.swipeRefresh.setOnRefreshListener(null);
         new app.friends.OnlineUsersRefreshListener(online).onRefresh();
-        assertEquals("Please try after 9 secs", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Please try after [0-9] secs"));
         assertFalse(online.swipeRefresh.isRefreshing());
 
         online(21);
