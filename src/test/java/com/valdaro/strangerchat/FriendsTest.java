@@ -1,0 +1,129 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdaro.strangerchat.model.FriendChatInfo;
+import com.valdaro.strangerchat.model.UsersChat;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.friends.FriendsFragment;
+import g.m.e.r.s;
+import g.m.e.u.g_2;
+import g.m.e.u.i_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+    private s me;
+    private HomeActivity home;
+    private FriendsFragment friends;
+
+    private static FriendChatInfo friend(String name, String room, long time, int unread) {
+        FriendChatInfo info = new FriendChatInfo(name, "file:///" + name + ".jpg", room, "uid-" + name, time, unread);
+        info.last_msg = "hello from " + name;
+        return info;
+    }
+
+    private g_2 root() {
+        return i_2.a().b();
+    }
+
+    @Before
+    public void openFriendsTab() {
+        Host.providers();
+        me = Host.userWithProfile("Me", "Male");
+        long now = System.currentTimeMillis();
+        root().i("friends/" + me.D0() + "/uid-Amy").l(friend("Amy", "room-amy", now - 60_000L, 3));
+        root().i("friends/" + me.D0() + "/uid-Bob").l(friend("Bob", "room-bob", now - 30_000L, 12));
+        root().i("friends/uid-Bob/" + me.D0()).l(friend("Me", "room-bob", now, 0));
+        root().i("chatrooms_new/room-bob/users").l(new UsersChat(me.D0(), "uid-Bob"));
+        root().i("chatrooms_new/room-bob/messages/m1/textmsg").l("hi");
+        root().i("chatrooms_new/room-bob/state/uid-Bob").l(true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Host.idle();
+        home.viewPager.setCurrentItem(1, false);
+        Host.idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FriendsFragment) friends = (FriendsFragment) fragment;
+        }
+    }
+
+    private RecyclerView.ViewHolder row(int position) {
+        RecyclerView list = friends.friendsRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private String badge(int position) {
+        return ((TextView) row(position).itemView.findViewById(R.id.friends_unread_msg_count_text)).getText().toString();
+    }
+
+    private void swipe(int position) {
+        ItemTouchHelper helper = (ItemTouchHelper) friends.friendsRecyclerView.getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        callback.onSwiped(row(position), ItemTouchHelper.LEFT);
+    }
+
+    @Test
+    public void friendsShowNewestFirstWithBadgesAndFollowChanges() {
+        assertEquals("Bob", friends.friends.get(0).name);
+        assertEquals("Amy", friends.friends.get(1).name);
+        assertEquals("9+", badge(0));
+        assertEquals("3", badge(1));
+        assertEquals(2, HomeActivity.friendCount);
+
+        root().i("friends/" + me.D0() + "/uid-Amy/unread_count").l(0);
+        root().i("friends/" + me.D0() + "/uid-Cat").l(friend("Cat", "room-cat", System.currentTimeMillis(), 1));
+        Host.idle();
+
+        assertEquals("Cat", friends.friends.get(0).name);
+        assertEquals("", badge(2));
+        assertEquals(3, HomeActivity.friendCount);
+
+        row(0).itemView.performClick();
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmingASwipeRemovesTheFriendAndTheirRoom() {
+        swipe(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+
+        assertNull(root().a_4.get("friends/" + me.D0() + "/uid-Bob"));
+        assertNull(root().a_4.get("friends/uid-Bob/" + me.D0()));
+        assertNull(root().a_4.get("chatrooms_new/room-bob"));
+        assertEquals(1, friends.friends.size());
+        assertEquals("Amy", friends.friends.get(0).name);
+    }
+
+    @Test
+    public void cancellingASwipeKeepsTheFriend() {
+        swipe(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Host.idle();
+
+        assertNotNull(root().a_4.get("friends/" + me.D0() + "/uid-Bob"));
+        assertEquals(2, friends.friends.size());
+    }
+}
