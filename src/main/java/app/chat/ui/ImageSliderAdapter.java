@@ -10,6 +10,7 @@ import com.valdaro.strangerchat.R;
 import com.zolad.zoominimageview.ZoomInImageView;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 /**
  * Slider adapter whose page count equals the number of URLs; the context argument is not kept.
@@ -36,7 +37,8 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Ima
 
     @Override
     public void onBindViewHolder(ImageSliderViewHolder holder, final int position) {
-        // Binding only attaches the zoom toggle; no image is loaded from imageUrls here.
+        // Binding loads the page's picture from imageUrls and attaches the zoom toggle.
+        Picasso.get().load(imageUrls.get(position)).into(holder.image);
         holder.root.setOnClickListener(new ZoomToggleListener(this, holder));
     }
 
