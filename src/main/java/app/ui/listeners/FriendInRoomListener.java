@@ -21,15 +21,15 @@ public class FriendInRoomListener implements g.m.e.u.p {
         // A missing value is treated as not in the room, and the count is reset.
         if(activity.friendInRoom ==null){
             activity.friendInRoom =false;
-            activity.inRoomCount=0;
+            activity.unreadCount=0;
         }else{
             // The count is reset only while the friend is in the room; when the value is false, it
             // is kept.
             if(activity.friendInRoom){
-                activity.inRoomCount=0;
+                activity.unreadCount=0;
             }
             Log.d("StrangerChat", "onDataChange: friend inroom listener : "
-                    +activity.inRoomCount+ activity.friendInRoom);
+                    +activity.unreadCount+ activity.friendInRoom);
         }
     }
 }

@@ -30,12 +30,12 @@ public final class SendMessageClickListener implements View.OnClickListener {
             chatDataModel.sender_uid = activity.currentUser.D0();
             chatDataModel.timestamp = System.currentTimeMillis();
             activity.sendMessage(chatDataModel);
-            // The notification goes out only while notificationSent is false. Each one sent
-            // increments notificationCount.
+            // The notification goes out only while the friend is not in the room. Each one sent
+            // adds one to the friend's unread count.
             if (!activity.friendInRoom) {
                 activity.sendFriendNotification(chatDataModel.textmsg, activity.friendInfo.uid);
                 Log.d("StrangerChat", "sendFunction: Notificationsent");
-                activity.inRoomCount++;
+                activity.unreadCount++;
             }
         } else
             activity.messageEditText.setError("Please enter something");

@@ -156,7 +156,6 @@ public class ChatRoomActivity extends AppCompatActivity {
     public Boolean unreadMuted = false;
     public boolean isOnline = false;
     public Boolean friendInRoom = false;
-    public int inRoomCount = 0;
 
     public int unreadCount = 0;
     public String lastMessage = "";

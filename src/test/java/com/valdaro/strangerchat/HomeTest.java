@@ -56,7 +56,7 @@ public class HomeTest {
         assertEquals(2, home.tabLayout.getTabCount());
         assertEquals("Online", home.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Friends", home.tabLayout.getTabAt(1).getText().toString());
-        assertTrue(home.menuItem.isVisible());
+        assertFalse(home.menuItem.isVisible());
 
         Task<QuerySnapshot> online = FirebaseFirestore.d().collection("online_users").get();
         Host.idle();
@@ -70,8 +70,9 @@ public class HomeTest {
 
     @Test
     public void theDrawerLinksAGuestAccountToGoogle() {
-        s user = Host.userWithProfile("Gus", "Male");
+        s user = Host.profile(Host.guest(), "Gus", "Male");
         HomeActivity home = openHome();
+        assertTrue(home.menuItem.isVisible());
 
         home.navigationView.getMenu().performIdentifierAction(R.id.nav_connect_google_item, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();

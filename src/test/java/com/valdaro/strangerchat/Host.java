@@ -15,7 +15,9 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.squareup.picasso.PicassoProvider;
 import com.valdaro.strangerchat.model.PublicPD;
 
@@ -127,9 +129,17 @@ final class Host {
         return FirebaseAuth.getInstance().f;
     }
 
-    /** Signs in a new guest and stores a public profile for it. */
-    static s userWithProfile(String name, String gender) {
-        s user = guest();
+    /** Signs in with the Google account of this name; the same name is the same user again. */
+    static s signIn(String name) {
+        String idToken = GoogleSignIn.getSignedInAccountFromIntent(googleAccount(name.toLowerCase() + "@mail.example", name))
+                .getResult().getIdToken();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null));
+        idle();
+        return FirebaseAuth.getInstance().f;
+    }
+
+    /** Stores a public profile for the user. */
+    static s profile(s user, String name, String gender) {
         PublicPD profile = new PublicPD();
         profile.name = name;
         profile.gender = gender;
@@ -138,5 +148,10 @@ final class Host {
         i_2.a().b().i("users_ppd/" + user.D0()).l(profile);
         idle();
         return user;
+    }
+
+    /** Signs in a Google user of that name with a stored profile. */
+    static s userWithProfile(String name, String gender) {
+        return profile(signIn(name), name, gender);
     }
 }

@@ -1,0 +1,152 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdaro.strangerchat.model.ChatDataModel;
+import com.valdaro.strangerchat.model.FriendChatInfo;
+import com.valdaro.strangerchat.model.UsersChat;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import g.m.e.r.s;
+import g.m.e.u.g_2;
+import g.m.e.u.i_2;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+    private s al, bea;
+
+    @Before
+    public void users() {
+        Host.providers();
+        bea = Host.userWithProfile("Bea", "Female");
+        al = Host.userWithProfile("Al", "Male");
+    }
+
+    static ActivityController<ChatRoomActivity> openChat(s with, String name) {
+        Intent intent = new Intent()
+                .putExtra("com.valdaro.strangerchat.uid", with.D0())
+                .putExtra("com.valdaro.strangerchat.name", name)
+                .putExtra("com.valdaro.strangerchat.pic", "file:///pics/" + name + "0.jpg");
+        ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        Host.idle();
+        return chat;
+    }
+
+    private static Object stored(String path) {
+        return i_2.a().b().a_4.get(path);
+    }
+
+    private static String shownText(ChatRoomActivity chat, int position) {
+        RecyclerView list = chat.chatRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_msg_text_id)).getText().toString();
+    }
+
+    private static void send(ChatRoomActivity chat, String text) {
+        chat.messageEditText.setText(text);
+        chat.sendButton.performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void aFirstChatSetsUpTheRoomAndGreets() {
+        ChatRoomActivity chat = openChat(bea, "Bea").get();
+
+        FriendChatInfo mine = g.m.e.u.t.a1.q.a.b(stored("friends/" + al.D0() + "/" + bea.D0()), FriendChatInfo.class);
+        FriendChatInfo hers = g.m.e.u.t.a1.q.a.b(stored("friends/" + bea.D0() + "/" + al.D0()), FriendChatInfo.class);
+        assertEquals(chat.chatroomId, mine.chatroom_id);
+        assertEquals("Bea", mine.name);
+        assertEquals("Al", hers.name);
+        assertEquals(chat.chatroomId, hers.chatroom_id);
+        assertTrue(hers.timestamp_obj instanceof Long);
+        UsersChat users = g.m.e.u.t.a1.q.a.b(stored("chatrooms_new/" + chat.chatroomId + "/users"), UsersChat.class);
+        assertEquals(al.D0(), users.user_1);
+        assertEquals(bea.D0(), users.user_2);
+
+        Map<?, ?> messages = (Map<?, ?>) stored("chatrooms_new/" + chat.chatroomId + "/messages");
+        assertEquals(1, messages.size());
+        ChatDataModel greeting = g.m.e.u.t.a1.q.a.b(messages.values().iterator().next(), ChatDataModel.class);
+        assertEquals("Hey, \uD83D\uDC71", greeting.textmsg);
+        assertEquals(messages.keySet().iterator().next(), greeting.msg_id);
+        assertEquals("Hey, \uD83D\uDC71", shownText(chat, 0));
+    }
+
+    @Test
+    public void theFriendSeesBothMessagesInOrderAndTheUnreadCount() {
+        ActivityController<ChatRoomActivity> alsChat = openChat(bea, "Bea");
+        send(alsChat.get(), "How are you?");
+        String room = alsChat.get().chatroomId;
+        alsChat.pause().stop().destroy();
+        Host.idle();
+        assertEquals(1L, stored("friends/" + bea.D0() + "/" + al.D0() + "/unread_count"));
+        assertEquals("How are you?", stored("friends/" + bea.D0() + "/" + al.D0() + "/last_msg"));
+
+        Host.signIn("Bea");
+        ChatRoomActivity beasChat = openChat(al, "Al").get();
+
+        assertEquals(room, beasChat.chatroomId);
+        assertEquals(2, beasChat.messages.size());
+        assertEquals("Hey, \uD83D\uDC71", beasChat.messages.get(0).textmsg);
+        assertEquals("How are you?", beasChat.messages.get(1).textmsg);
+        assertEquals("How are you?", shownText(beasChat, 1));
+        assertNull(stored("friends/" + bea.D0() + "/" + al.D0() + "/unread_count"));
+    }
+
+    @Test
+    public void anEmptyTextIsRefused() {
+        ChatRoomActivity chat = openChat(bea, "Bea").get();
+        send(chat, "");
+        assertEquals("Please enter something", chat.messageEditText.getError().toString());
+        assertEquals(1, ((Map<?, ?>) stored("chatrooms_new/" + chat.chatroomId + "/messages")).size());
+    }
+
+    @Test
+    public void messagesToAFriendInTheRoomAddNoUnreadCount() {
+        ChatRoomActivity chat = openChat(bea, "Bea").get();
+        g_2 state = i_2.a().b().i("chatrooms_new/" + chat.chatroomId + "/state/" + bea.D0());
+        state.l(true);
+        Host.idle();
+        send(chat, "one");
+        assertEquals(0, chat.unreadCount);
+        state.l(false);
+        Host.idle();
+        send(chat, "two");
+        assertEquals(1, chat.unreadCount);
+    }
+
+    @Test
+    public void removingTheFriendDeletesTheRoomAndCloses() {
+        ChatRoomActivity chat = openChat(bea, "Bea").get();
+        String room = chat.chatroomId;
+        shadowOf(chat).clickMenuItem(R.id.remove_friend_item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+
+        assertNull(stored("friends/" + al.D0() + "/" + bea.D0()));
+        assertNull(stored("friends/" + bea.D0() + "/" + al.D0()));
+        assertNull(stored("chatrooms_new/" + room + "/messages"));
+        assertNull(stored("chatrooms_new/" + room + "/state"));
+        assertNull(stored("chatrooms_new/" + room + "/users"));
+        assertTrue(chat.isFinishing());
+    }
+}
