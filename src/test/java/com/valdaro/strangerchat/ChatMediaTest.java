@@ -1,0 +1,173 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdaro.strangerchat.model.ChatDataModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
+
+import app.chat.ui.ChatAdapter;
+import g.m.e.r.s;
+import g.m.e.u.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatMediaTest {
+    private s al, bea;
+    private ChatRoomActivity chat;
+
+    @Before
+    public void openChat() {
+        Host.providers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        bea = Host.userWithProfile("Bea", "Female");
+        al = Host.userWithProfile("Al", "Male");
+        chat = ChatRoomTest.openChat(bea, "Bea").get();
+    }
+
+    /** Attach, photo or video, then the gallery, which answers with the file. */
+    private void pickFromGallery(int photoOrVideo, File file) {
+        chat.attachButton.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(photoOrVideo, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Host.idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, Host.picked(file));
+        Host.idle();
+    }
+
+    private List<ChatDataModel> stored(String room) {
+        List<ChatDataModel> messages = new ArrayList<>();
+        for (Object message : ((Map<?, ?>) i_2.a().b().a_4.get("chatrooms_new/" + room + "/messages")).values()) {
+            messages.add(g.m.e.u.t.a1.q.a.b(message, ChatDataModel.class));
+        }
+        return messages;
+    }
+
+    private static RecyclerView.ViewHolder row(ChatRoomActivity chat, int position) {
+        chat.chatRecyclerView.measure(0, 0);
+        chat.chatRecyclerView.layout(0, 0, 1000, 3000);
+        return chat.chatRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private ChatRoomActivity beaOpensTheChat() {
+        Host.signIn("Bea");
+        return ChatRoomTest.openChat(al, "Al").get();
+    }
+
+    @Test
+    public void aGalleryPictureIsCompressedUploadedAndDownloadedByTheFriend() throws Exception {
+        pickFromGallery(R.id.menu_photo, Host.picture("beach.png"));
+
+        File compressed = new File(chat.picturesPath, "beach.png");
+        assertTrue(compressed.isFile());
+        ChatDataModel sent = stored(chat.chatroomId).get(1);
+        assertEquals(1, sent.msgtype);
+        assertEquals("beach.png", sent.textmsg);
+        assertEquals(22, sent.upload_seen_status);
+        byte[] uploaded = Files.readAllBytes(compressed.toPath());
+        compressed.delete();
+
+        ChatRoomActivity beasChat = beaOpensTheChat();
+        assertTrue(compressed.isFile());
+        assertArrayEquals(uploaded, Files.readAllBytes(compressed.toPath()));
+        assertEquals(25, stored(chat.chatroomId).get(1).upload_seen_status);
+        ChatAdapter.ReceiverImageHolder picture = (ChatAdapter.ReceiverImageHolder) row(beasChat, 1);
+        picture.thumbnail.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFileOverFiveMegabytesIsRefused() throws Exception {
+        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.mp4");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(5L * 1024 * 1024 + 1);
+        }
+        pickFromGallery(R.id.menu_video, big);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Large File", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(1, chat.messages.size());
+        assertEquals(1, stored(chat.chatroomId).size());
+    }
+
+    @Test
+    public void aHeldRecordButtonSendsAVoiceNoteThatPlays() throws Exception {
+        long down = SystemClock.uptimeMillis();
+        chat.recordButton.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        try (FileOutputStream microphone = new FileOutputStream(chat.recordedAudioPath)) {
+            microphone.write(new byte[]{1, 2, 3, 4});
+        }
+        String path = chat.recordedAudioPath;
+        chat.recordButton.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
+        Host.idle();
+
+        ChatDataModel note = stored(chat.chatroomId).get(1);
+        assertEquals(11, note.msgtype);
+        assertEquals(new File(path).getName(), note.textmsg);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ChatAdapter.SenderAudioHolder voice = (ChatAdapter.SenderAudioHolder) row(chat, 1);
+        voice.playButton.performClick();
+        assertTrue(voice.isPlaying);
+        voice.playButton.performClick();
+        assertTrue(!voice.isPlaying);
+    }
+
+    @Test
+    public void aReceivedVideoDownloadsOnTapAndOpensThePlayer() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{9, 8, 7});
+        pickFromGallery(R.id.menu_video, video);
+        assertEquals(2, stored(chat.chatroomId).get(1).msgtype);
+        new File(chat.picturesPath, "clip.mp4").delete();
+
+        ChatRoomActivity beasChat = beaOpensTheChat();
+        ChatAdapter.ReceiverVideoHolder clip = (ChatAdapter.ReceiverVideoHolder) row(beasChat, 1);
+        clip.downloadButton.performClick();
+        Host.idle();
+        clip.thumbnail.performClick();
+
+        Intent player = shadowOf(beasChat).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        String path = player.getStringExtra("com.valdaro.strangerchat.video_path");
+        assertEquals(new File(beasChat.picturesPath, "clip.mp4").getPath(), path);
+        assertArrayEquals(new byte[]{9, 8, 7}, Files.readAllBytes(new File(path).toPath()));
+        VideoPlayerActivity playing = org.robolectric.Robolectric.buildActivity(VideoPlayerActivity.class, player).setup().get();
+        assertNotNull(playing.playerView);
+        assertTrue(!playing.isFinishing());
+    }
+}
