@@ -1,0 +1,113 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.valdaro.strangerchat.videocall.VideoCallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import g.m.e.r.s;
+import g.m.e.u.g_2;
+import g.m.e.u.i_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+    private s al, bea;
+    private ChatRoomActivity chat;
+
+    @Before
+    public void openChat() {
+        Host.providers();
+        bea = Host.userWithProfile("Bea", "Female");
+        al = Host.userWithProfile("Al", "Male");
+        chat = ChatRoomTest.openChat(bea, "Bea").get();
+    }
+
+    @After
+    public void noUpgrade() {
+        HomeActivity.J = false;
+    }
+
+    private g_2 flag(s user) {
+        return i_2.a().b().i("chatrooms_new/" + chat.chatroomId + "/video/" + user.D0());
+    }
+
+    @Test
+    public void withoutTheUpgradeTheCallOpensBillingWhichLeavesTheUserUnpaid() {
+        HomeActivity.J = false;
+        shadowOf(chat).clickMenuItem(R.id.video_call_menu);
+        Intent billing = shadowOf(chat).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), billing.getComponent().getClassName());
+
+        BillingActivity shop = Robolectric.buildActivity(BillingActivity.class, billing).setup().get();
+        shop.findViewById(R.id.billing_buy_btn).performClick();
+        Host.idle();
+
+        assertTrue(shop.billingClient.b());
+        assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
+        assertFalse(HomeActivity.J);
+        assertEquals(null, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video"));
+    }
+
+    @Test
+    public void withTheUpgradeTheCallWaitsForTheFriendThenJoinsTheRoom() {
+        HomeActivity.J = true;
+        shadowOf(chat).clickMenuItem(R.id.video_call_menu);
+        Host.idle();
+        assertEquals(Boolean.TRUE, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        flag(bea).l(true);
+        Host.idle();
+
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(Uri.parse("https://meet.jit.si/" + chat.chatroomId), call.getData());
+        VideoCallActivity video = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
+        assertEquals(call.getData(), video.meetingView.getRoom());
+        video.meetingView.leave();
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheCallResetsTheFlag() {
+        HomeActivity.J = true;
+        shadowOf(chat).clickMenuItem(R.id.video_call_menu);
+        Host.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Host.idle();
+        assertEquals(Boolean.FALSE, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
+    }
+
+    @Test
+    public void aCallingFriendShowsTheJoinCardWhichOpensTheCall() {
+        View card = chat.findViewById(R.id.chat_video_room_card);
+        assertEquals(View.GONE, card.getVisibility());
+        flag(bea).l(true);
+        Host.idle();
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        chat.videoJoinButton.performClick();
+        assertEquals(VideoCallActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        flag(bea).l(false);
+        Host.idle();
+        assertEquals(View.GONE, card.getVisibility());
+    }
+}
