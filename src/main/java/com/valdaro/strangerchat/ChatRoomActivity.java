@@ -370,6 +370,15 @@ public class ChatRoomActivity extends AppCompatActivity {
             return true;
         }
 
+        if (id == R.id.report_user_item) {
+            Intent intent = new Intent(this, CommunicateActivity.class);
+            intent.putExtra("com.valdaro.strangerchat.type", "Report User");
+            intent.putExtra("com.valdaro.strangerchat.reportuser_uid", friendInfo.uid);
+            intent.putExtra("com.valdaro.strangerchat.chatroom", chatroomId);
+            startActivity(intent);
+            return true;
+        }
+
         return super.onOptionsItemSelected(item);
     }
 

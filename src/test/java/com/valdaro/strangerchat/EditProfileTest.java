@@ -1,0 +1,165 @@
+package com.valdaro.strangerchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.valdaro.strangerchat.model.PublicPD;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import g.m.e.r.s;
+import g.m.e.u.i_2;
+
+import java.security.Permission;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditProfileTest {
+
+    @Before
+    public void host() {
+        Host.providers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static EditProfileActivity open() {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Host.idle();
+        return edit;
+    }
+
+    private static String snackbar(Activity activity) {
+        Host.idle();
+        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void aChangedAboutTextIsSavedOnBackAndTheScreenThenCloses() {
+        s user = Host.userWithProfile("Ada", "Female");
+        EditProfileActivity edit = open();
+        assertEquals("Ada", edit.nameText.getText().toString());
+
+        edit.aboutUserEdit.setText("I paint");
+        edit.onBackPressed();
+        assertEquals(edit.getString(R.string.updating_profile), snackbar(edit));
+        assertFalse(edit.isFinishing());
+        PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
+        assertEquals("I paint", saved.about_user);
+        assertEquals("Ada", saved.name);
+
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void backWithNothingChangedJustCloses() {
+        s user = Host.userWithProfile("Ada", "Female");
+        i_2.a().b().i("users_ppd/" + user.D0() + "/about_user").l("I paint");
+        EditProfileActivity edit = open();
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void backDuringAnUploadAsksToWaitThenTheNewPictureIsSaved() throws Exception {
+        s user = Host.userWithProfile("Ada", "Female");
+        EditProfileActivity edit = open();
+        edit.addPic2Image.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.profile_gallery, 0);
+        ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(11554, gallery.requestCode);
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Host.picked(Host.picture("two.png")));
+
+        assertTrue(edit.pic2Uploading);
+        edit.onBackPressed();
+        assertEquals(edit.getString(R.string.please_wait_img_uploading), snackbar(edit));
+        assertFalse(edit.isFinishing());
+
+        edit.onBackPressed();
+        Host.idle();
+        PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
+        assertTrue(saved.profile_pic2.endsWith("/users/" + user.D0() + "/profile/pic2.jpg"));
+    }
+
+    @Test
+    public void logoutSignsOutAndClosesTheTask() {
+        Host.userWithProfile("Ada", "Female");
+        EditProfileActivity edit = open();
+        edit.logoutButton.performClick();
+        confirm();
+        assertNull(FirebaseAuth.getInstance().f);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void deletingTheAccountMarksItRemovesTheUserAndExits() {
+        s user = Host.userWithProfile("Ada", "Female");
+        EditProfileActivity edit = open();
+        edit.deleteAccountButton.performClick();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            SecurityException exit = assertThrows(SecurityException.class, EditProfileTest::confirm);
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(Boolean.TRUE, i_2.a().b().a_4.get("deleted/" + user.D0()));
+        assertTrue(user.deleted);
+        assertNull(FirebaseAuth.getInstance().f);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aGuestLinksToGoogleAndTheLinkCardHides() {
+        s guest = Host.profile(Host.guest(), "Gil", "Male");
+        EditProfileActivity edit = open();
+        assertEquals(View.VISIBLE, edit.googleCard.getVisibility());
+        assertEquals(View.GONE, edit.logoutButton.getVisibility());
+
+        edit.linkGoogleButton.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(1955, picker.requestCode);
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Host.googleAccount("gil@mail.example", "Gil"));
+        Host.idle();
+
+        assertFalse(guest.E0());
+        assertEquals(View.GONE, edit.googleCard.getVisibility());
+    }
+}
