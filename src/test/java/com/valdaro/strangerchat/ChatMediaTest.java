@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,6 +109,19 @@ public class ChatMediaTest {
         ChatAdapter.ReceiverImageHolder picture = (ChatAdapter.ReceiverImageHolder) row(beasChat, 1);
         picture.thumbnail.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theEmojiButtonTogglesAnEmojiKeyboardThatTypesIntoTheMessage() {
+        chat.emojiButton.performClick();
+        assertTrue(chat.emojiPopup.o.isShowing());
+        android.view.ViewGroup keys = (android.view.ViewGroup) chat.emojiPopup.o.getContentView();
+        keys.getChildAt(0).performClick();
+        assertEquals(i.a.a.b.k_2.EMOJI[0], chat.messageEditText.getText().toString());
+        assertEquals(View.VISIBLE, chat.sendButton.getVisibility());
+
+        chat.emojiButton.performClick();
+        assertTrue(!chat.emojiPopup.o.isShowing());
     }
 
     @Test

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdaro.strangerchat.model.PublicPD;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import g.m.e.r.s;
 import g.m.e.u.i_2;
@@ -45,11 +49,20 @@ public class ProfileSetupTest {
 
     private void pickFromGallery(File picture) {
         profile.addPicImage.performClick();
-        shadowOf(profile.getWindow().getDecorView()).getClass();
-        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.profile_gallery, 0);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.profile_gallery, 0);
         ShadowActivity.IntentForResult chooser = shadowOf(profile).getNextStartedActivityForResult();
         shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, Host.picked(picture));
         Host.idle();
+    }
+
+    private static ImageView firstImage(View view) {
+        if (view instanceof ImageView) return (ImageView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView image = firstImage(((ViewGroup) view).getChildAt(i));
+            if (image != null) return image;
+        }
+        return null;
     }
 
     private String snackbar() {
@@ -71,7 +84,9 @@ public class ProfileSetupTest {
         assertNotNull(profile.publicProfile.profile_pic);
         assertNotNull(profile.publicProfile.user_gogle_img_link);
         profile.profilePicImage.performClick();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        ImageView shown = firstImage(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Host.await(() -> shown.getDrawable() != null);
+        assertNotNull(shown.getDrawable());
 
         profile.findViewById(R.id.female_btn).performClick();
         profile.radioButton.setChecked(true);

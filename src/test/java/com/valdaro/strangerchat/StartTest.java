@@ -15,8 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import g.m.b.c.h.a.q1;
 import g.m.e.u.e_2;
 import g.m.e.u.i_2;
+import g.m.e.z.n_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,6 +28,11 @@ public class StartTest {
     @Test
     public void launcherShowsIntroAndSignIn() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof StrangerChat);
+        assertTrue(i_2.a().b.h);
+        n_2.b unlimited = new n_2.b();
+        unlimited.d = -1L;
+        assertEquals(unlimited.a(), FirebaseFirestore.d().g_3);
+        assertTrue(q1.a().d || q1.a().e);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ViewPager intro = main.findViewById(R.id.main_intro_pager);
