@@ -84,13 +84,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentUser = FirebaseAuth.getInstance().f;
-        if (currentUser == null) {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
-            return;
-        }
         setContentView(R.layout.activity_home);
+        currentUser = FirebaseAuth.getInstance().f;
 
         database = i_2.a();
         firestore = FirebaseFirestore.d();
