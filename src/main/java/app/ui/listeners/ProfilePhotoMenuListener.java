@@ -52,7 +52,7 @@ public class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListen
 				break;
 			}
 			// Create the target file for the captured photo
-			File file = new File(activity.picturesDir + "/" + System.currentTimeMillis() + ".jpg");
+			File file = new File(activity.cacheDir + "/" + System.currentTimeMillis() + ".jpg");
 			try
 			{
 				file.createNewFile();

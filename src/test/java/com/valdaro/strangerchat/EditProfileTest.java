@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import g.m.e.r.s;
 import g.m.e.u.i_2;
 
+import java.io.OutputStream;
 import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +109,27 @@ public class EditProfileTest {
         Host.idle();
         PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
         assertTrue(saved.profile_pic2.endsWith("/users/" + user.D0() + "/profile/pic2.jpg"));
+    }
+
+    @Test
+    public void aCameraPictureIsUploadedToItsSlot() throws Exception {
+        s user = Host.userWithProfile("Ada", "Female");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditProfileActivity edit = open();
+        edit.addPic3Image.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.profile_camera, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(18750, camera.requestCode);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(camera.intent.getParcelableExtra("output"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Host.idle();
+
+        edit.onBackPressed();
+        Host.idle();
+        PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
+        assertTrue(saved.profile_pic3.endsWith("/users/" + user.D0() + "/profile/pic3.jpg"));
     }
 
     @Test

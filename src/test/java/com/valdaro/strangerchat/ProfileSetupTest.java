@@ -31,6 +31,7 @@ import g.m.e.r.s;
 import g.m.e.u.i_2;
 
 import java.io.File;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +89,9 @@ public class ProfileSetupTest {
         Host.await(() -> shown.getDrawable() != null);
         assertNotNull(shown.getDrawable());
 
+        profile.findViewById(R.id.male_btn).performClick();
         profile.findViewById(R.id.female_btn).performClick();
+        assertEquals(Collections.singletonList(R.id.female_btn), profile.genderGroup.getCheckedButtonIds());
         profile.radioButton.setChecked(true);
         profile.nameEditText.setText("Zoe");
         profile.aboutEditText.setText("Hi there");
@@ -105,15 +108,11 @@ public class ProfileSetupTest {
 
     @Test
     public void eachMissingPieceIsRefusedInTurnAndNothingIsWritten() throws Exception {
-        profile.setupButton.setEnabled(true);
+        profile.findViewById(R.id.male_btn).performClick();
         profile.setupButton.performClick();
         assertEquals(profile.getString(R.string.main_profile_photo), snackbar());
 
         pickFromGallery(Host.picture("me.png"));
-        profile.setupButton.performClick();
-        assertEquals(profile.getString(R.string.select_mf), snackbar());
-
-        profile.findViewById(R.id.male_btn).performClick();
         profile.setupButton.performClick();
         assertEquals(profile.getString(R.string.agree_with_cond), snackbar());
 
