@@ -32,8 +32,10 @@ public final class OnlineUsersRefreshListener implements SwipeRefreshLayout.OnRe
                 // The throttle clock restarts only when a query is actually sent.
                 fragment.startTime = System.currentTimeMillis();
                 Query query = fragment.firestore.collection("online_users").orderBy("timestamp", Query.Direction.DESCENDING)
-                        .endBefore(fragment.onlineUsers.get(0).timestamp)
                         .limit(10);
+                // With nobody listed there is no first user to stop at: the newest are fetched.
+                if (!fragment.onlineUsers.isEmpty())
+                    query = query.endBefore(fragment.onlineUsers.get(0).timestamp);
                 Task<QuerySnapshot> task = query.get();
                 task.addOnCompleteListener(new RefreshCompleteListener(fragment));
             }else {

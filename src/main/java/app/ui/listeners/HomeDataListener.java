@@ -61,6 +61,8 @@ public class HomeDataListener implements p {
         activity.viewPager = activity.findViewById(R.id.main_pager_id);
         activity.userRepository = new HomePagerAdapter(activity);
         activity.viewPager.setAdapter(activity.userRepository);
+        // The friends tab stays built off screen, so the friend count is known from either tab.
+        activity.viewPager.setOffscreenPageLimit(1);
 
         //MATERIAL COMPONENT TAB LAYOUT
         new TabLayoutMediator(activity.tabLayout, activity.viewPager, new HomeDialogListener(activity)).attach();

@@ -69,6 +69,19 @@ public class HomeTest {
     }
 
     @Test
+    public void backBeforeTheProfileArrivesLeavesWithoutListingTheUser() {
+        Host.userWithProfile("Fox", "Male");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().start().resume().get();
+        home.onBackPressed();
+        Host.idle();
+        assertTrue(home.isFinishing());
+
+        Task<QuerySnapshot> online = FirebaseFirestore.d().collection("online_users").get();
+        Host.idle();
+        assertFalse(online.getResult().iterator().hasNext());
+    }
+
+    @Test
     public void theDrawerLinksAGuestAccountToGoogle() {
         s user = Host.profile(Host.guest(), "Gus", "Male");
         HomeActivity home = openHome();

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.valdaro.strangerchat.model.OnlineDataModel;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.friends.OnlineFragment;
 import g.m.e.r.s;
@@ -40,9 +44,13 @@ public class OnlineUsersTest {
     }
 
     @Before
-    public void openOnlineTab() {
+    public void host() {
         Host.providers();
-        for (int i = 1; i <= 20; i++) online(i);
+    }
+
+    /** Opens home's first tab with that many other users online. */
+    private void openOnlineTab(int others) {
+        for (int i = 1; i <= others; i++) online(i);
         me = Host.userWithProfile("Me", "Male");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.idle();
@@ -55,8 +63,16 @@ public class OnlineUsersTest {
         return online.onlineUsers.get(position).name;
     }
 
+    /** Pulls the list down: the listener that the first load attached. */
+    private void pullToRefresh() {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(online.swipeRefresh, "mListener");
+        listener.onRefresh();
+        Host.idle();
+    }
+
     @Test
     public void theNewestUsersShowFirstWithoutOneselfAndATapOpensTheirProfile() {
+        openOnlineTab(20);
         assertEquals(14, online.onlineUsers.size());
         assertEquals("User 20", listed(0));
         assertEquals("User 7", listed(13));
@@ -73,6 +89,14 @@ public class OnlineUsersTest {
 
     @Test
     public void loadMoreAppendsTheNextPageAfterTheOldestListed() {
+        openOnlineTab(20);
+        NestedScrollView scroll = online.scrollView;
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1000, 500);
+        assertEquals(View.GONE, online.loadMoreButton.getVisibility());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        assertEquals(View.VISIBLE, online.loadMoreButton.getVisibility());
         online.loadMoreButton.performClick();
         Host.idle();
 
@@ -84,17 +108,28 @@ public class OnlineUsersTest {
 
     @Test
     public void refreshWaitsTenSecondsThenAddsNewerUsersOnTop() {
+        openOnlineTab(20);
+        assertTrue(online.swipeRefresh.isEnabled());
         online.swipeRefresh.setRefreshing(true);
-        online.swipeRefresh.setOnRefreshListener(null);
-        new app.friends.OnlineUsersRefreshListener(online).onRefresh();
+        pullToRefresh();
         assertTrue(ShadowToast.getTextOfLatestToast().matches("Please try after [0-9] secs"));
         assertFalse(online.swipeRefresh.isRefreshing());
 
         online(21);
         online.startTime -= 10_000L; // ten seconds pass
-        new app.friends.OnlineUsersRefreshListener(online).onRefresh();
-        Host.idle();
+        pullToRefresh();
         assertEquals(15, online.onlineUsers.size());
         assertEquals("User 21", listed(0));
+    }
+
+    @Test
+    public void refreshWithNobodyListedFetchesTheNewestUsers() {
+        openOnlineTab(0);
+        assertTrue(online.onlineUsers.isEmpty());
+        online(1);
+        online.startTime -= 10_000L; // ten seconds pass
+        pullToRefresh();
+        assertEquals(1, online.onlineUsers.size());
+        assertEquals("User 1", listed(0));
     }
 }

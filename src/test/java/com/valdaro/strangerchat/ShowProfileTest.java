@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valdaro.strangerchat.model.FriendChatInfo;
+import com.valdaro.strangerchat.model.OnlineDataModel;
 import com.valdaro.strangerchat.model.PublicPD;
 import com.zolad.zoominimageview.ZoomInImageView;
 
@@ -91,8 +96,18 @@ public class ShowProfileTest {
     @Test
     public void pastThirtyFriendsTheLimitIsShownInsteadOfAChat() {
         String fay = storeProfile("uid-fay", null, "file:///fay1.jpg");
-        HomeActivity.friendCount = 31;
-        ShowProfileActivity profile = show(fay);
+        FirebaseFirestore.d().b("online_users/" + fay).a(new OnlineDataModel("file:///fay1.jpg", "Fay", "Female", fay));
+        for (int i = 0; i < 31; i++) {
+            i_2.a().b().i("friends/" + me.D0() + "/uid-" + i).l(new FriendChatInfo("F" + i, "file:///f.jpg", "room-" + i, "uid-" + i, i, 0));
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Host.idle();
+        RecyclerView grid = home.findViewById(R.id.online_rec_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec_user_item_img).performClick();
+        ShowProfileActivity profile = Robolectric.buildActivity(ShowProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Host.idle();
         profile.messageButton.performClick();
         Host.idle();
 
