@@ -33,8 +33,9 @@ public class UploadCompleteListener implements OnSuccessListener {
         message.msg_id = owner.storage.k().j();
         owner.storage.i(message.msg_id).l(message);
         progressBar.setVisibility(View.GONE);
-        // The pending row is dropped here because the stored copy replaces it; a changed position
-        // removes the wrong row.
+        // The pending row is dropped here because the stored copy replaces it; it is looked up by
+        // the message, as rows added since it was drawn can have moved it.
+        int position = owner.messages.indexOf(message);
         owner.messages.remove(position);
         owner.notifyItemRangeRemoved(position, 1);
         owner.notifyItemRangeChanged(position, 1);

@@ -24,7 +24,8 @@ public class UploadFailureListener implements OnFailureListener {
     public void onFailure(Exception e) {
         message.setUpload_seen_status(20);
         Toast.makeText(owner.activity, "Failed To Upload, please try Again !", Toast.LENGTH_LONG).show();
-        // Drop the pending message from the list and refresh the affected row
+        // Drop the pending message from the list, wherever it now stands, and refresh the row
+        int position = owner.messages.indexOf(message);
         owner.messages.remove(position);
         owner.notifyItemRangeRemoved(position, 1);
         owner.notifyItemRangeChanged(position, 1);

@@ -32,7 +32,7 @@ public class ChatRoomInfoListener implements g.m.e.u.p {
             activity.loadingText.setText("Loading..");
             activity.loadingContainer.setVisibility(View.GONE);
             activity.senderContainer.setVisibility(View.VISIBLE);
-            activity.videoJoinButton.setOnClickListener(new ChatRoomClickListener(this));
+            activity.videoJoinButton.setOnClickListener(new ChatRoomSendClickListener(activity, activity.chatroomId));
             activity.watchVideoCallState(activity.chatroomId,activity.pendingFriendInfo.uid);
             activity.videoCallActive =true;
 

@@ -22,7 +22,7 @@ public class FriendChatInfoSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         FriendChatInfo friendChatInfo = new FriendChatInfo();
-        friendChatInfo.name = activity.currentUser.w0();
+        friendChatInfo.name = activity.publicProfile.name;
         friendChatInfo.uid = activity.currentUser.D0();
         friendChatInfo.profile_pic = activity.publicProfile.user_gogle_img_link;
         friendChatInfo.chatroom_id = chatRoomId;

@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -59,14 +60,18 @@ public class ChatMediaTest {
         chat = ChatRoomTest.openChat(bea, "Bea").get();
     }
 
-    /** Attach, photo or video, then the gallery, which answers with the file. */
-    private void pickFromGallery(int photoOrVideo, File file) {
+    /** Attach, photo or video, then the gallery. */
+    private ShadowActivity.IntentForResult openGallery(int photoOrVideo) {
         chat.attachButton.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(photoOrVideo, 0);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
-        ShadowActivity.IntentForResult gallery = shadowOf(chat).getNextStartedActivityForResult();
-        shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, Host.picked(file));
+        return shadowOf(chat).getNextStartedActivityForResult();
+    }
+
+    /** The gallery answers with the file. */
+    private void pickFromGallery(int photoOrVideo, File file) {
+        shadowOf(chat).receiveResult(openGallery(photoOrVideo).intent, Activity.RESULT_OK, Host.picked(file));
         Host.idle();
     }
 
@@ -109,6 +114,22 @@ public class ChatMediaTest {
         ChatAdapter.ReceiverImageHolder picture = (ChatAdapter.ReceiverImageHolder) row(beasChat, 1);
         picture.thumbnail.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void twoPicturesUploadingAtOnceAreEachListedOnce() throws Exception {
+        ShadowActivity.IntentForResult first = openGallery(R.id.menu_photo);
+        ShadowActivity.IntentForResult second = openGallery(R.id.menu_photo);
+        shadowOf(chat).receiveResult(first.intent, Activity.RESULT_OK, Host.picked(Host.picture("one.png")));
+        row(chat, 1); // drawn: its upload starts
+        shadowOf(chat).receiveResult(second.intent, Activity.RESULT_OK, Host.picked(Host.picture("two.png")));
+        Host.idle();
+
+        List<String> listed = new ArrayList<>();
+        for (ChatDataModel message : chat.messages) listed.add(message.textmsg);
+        assertEquals(3, listed.size());
+        assertTrue(listed.containsAll(Arrays.asList("one.png", "two.png")));
+        assertEquals(3, stored(chat.chatroomId).size());
     }
 
     @Test

@@ -70,17 +70,18 @@ public class ChatRoomTest {
 
     @Test
     public void aFirstChatSetsUpTheRoomAndGreets() {
+        s gil = Host.profile(Host.guest(), "Gil", "Male");
         ChatRoomActivity chat = openChat(bea, "Bea").get();
 
-        FriendChatInfo mine = g.m.e.u.t.a1.q.a.b(stored("friends/" + al.D0() + "/" + bea.D0()), FriendChatInfo.class);
-        FriendChatInfo hers = g.m.e.u.t.a1.q.a.b(stored("friends/" + bea.D0() + "/" + al.D0()), FriendChatInfo.class);
+        FriendChatInfo mine = g.m.e.u.t.a1.q.a.b(stored("friends/" + gil.D0() + "/" + bea.D0()), FriendChatInfo.class);
+        FriendChatInfo hers = g.m.e.u.t.a1.q.a.b(stored("friends/" + bea.D0() + "/" + gil.D0()), FriendChatInfo.class);
         assertEquals(chat.chatroomId, mine.chatroom_id);
         assertEquals("Bea", mine.name);
-        assertEquals("Al", hers.name);
+        assertEquals("Gil", hers.name);
         assertEquals(chat.chatroomId, hers.chatroom_id);
         assertTrue(hers.timestamp_obj instanceof Long);
         UsersChat users = g.m.e.u.t.a1.q.a.b(stored("chatrooms_new/" + chat.chatroomId + "/users"), UsersChat.class);
-        assertEquals(al.D0(), users.user_1);
+        assertEquals(gil.D0(), users.user_1);
         assertEquals(bea.D0(), users.user_2);
 
         Map<?, ?> messages = (Map<?, ?>) stored("chatrooms_new/" + chat.chatroomId + "/messages");

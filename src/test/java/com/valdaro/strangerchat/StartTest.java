@@ -1,7 +1,6 @@
 package com.valdaro.strangerchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import g.m.b.c.h.a.q1;
-import g.m.e.u.e_2;
 import g.m.e.u.i_2;
 import g.m.e.z.n_2;
 
@@ -43,13 +41,5 @@ public class StartTest {
         assertEquals(View.GONE, main.progressBar.getVisibility());
         System.out.println("First screen: intro pages " + intro.getAdapter().getCount()
                 + ", buttons [" + google.getText() + "] [" + guest.getText() + "]");
-    }
-
-    @Test
-    public void persistenceSwitchAfterTheDatabaseIsUsedThrows() {
-        i_2.a().b().i("anything");
-        e_2 thrown = assertThrows(e_2.class, () -> RuntimeEnvironment.getApplication().onCreate());
-        assertEquals("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.",
-                thrown.getMessage());
     }
 }

@@ -27,6 +27,8 @@ import g.m.e.r.s;
 import g.m.e.u.g_2;
 import g.m.e.u.i_2;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
     private s al, bea;
@@ -66,16 +68,28 @@ public class VideoCallTest {
         assertEquals(null, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video"));
     }
 
+    /** Buys the upgrade from the chat's call item: the store answers with a completed purchase. */
+    private void upgrade() {
+        shadowOf(chat).clickMenuItem(R.id.video_call_menu);
+        BillingActivity shop = Robolectric.buildActivity(BillingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        shop.onPurchasesUpdated(new g.c.a.a.g_2(0, "OK"), Collections.singletonList(BillingActivity.VIDEO_CALL_PRODUCT));
+        assertTrue(shop.isFinishing());
+    }
+
     @Test
-    public void withTheUpgradeTheCallWaitsForTheFriendThenJoinsTheRoom() {
-        HomeActivity.J = true;
+    public void withTheUpgradeTheCallWaitsForTheFriendWhoJoinsFromTheCard() {
+        upgrade();
         shadowOf(chat).clickMenuItem(R.id.video_call_menu);
         Host.idle();
         assertEquals(Boolean.TRUE, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        flag(bea).l(true);
+        Host.signIn("Bea");
+        ChatRoomActivity beasChat = ChatRoomTest.openChat(al, "Al").get();
+        assertEquals(View.VISIBLE, beasChat.findViewById(R.id.chat_video_room_card).getVisibility());
+        beasChat.videoJoinButton.performClick();
         Host.idle();
+        assertEquals(VideoCallActivity.class.getName(), shadowOf(beasChat).getNextStartedActivity().getComponent().getClassName());
 
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
@@ -88,7 +102,7 @@ public class VideoCallTest {
 
     @Test
     public void cancellingTheCallResetsTheFlag() {
-        HomeActivity.J = true;
+        upgrade();
         shadowOf(chat).clickMenuItem(R.id.video_call_menu);
         Host.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
