@@ -431,6 +431,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         public ImageView playButton;
         public ProgressBar progressBar;
         public boolean isPlaying=false;
+        // The shared player as this row last started it
+        public MediaPlayer player;
         public ChatAdapter adapter = ChatAdapter.this;
 
         public SenderAudioHolder(View itemView){
@@ -453,6 +455,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         public ImageView playButton;
         public ProgressBar progressBar;
         public boolean isPlaying=false;
+        // The shared player as this row last started it
+        public MediaPlayer player;
         public ChatAdapter adapter = ChatAdapter.this;
 
         public ReceiverAudioHolder(View itemView){

@@ -22,7 +22,7 @@ public final class OpenUserProfileClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         OnlineUsersAdapter.OnlineUserViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
-        // When HomeActivity.G is null, HomeActivity.J is called instead of opening the profile.
+        // Without HomeActivity.publicProfile, HomeActivity.J is called instead of opening the profile.
         if (HomeActivity.publicProfile == null) {
             HomeActivity.J(holder.adapter.context);
         } else {

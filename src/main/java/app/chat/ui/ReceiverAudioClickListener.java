@@ -43,9 +43,9 @@ public class ReceiverAudioClickListener implements View.OnClickListener {
         }
 
         if(holder.isPlaying){
-            // The player was released elsewhere, for example by another row, so only the icon and
-            // flag are reset.
-            if(mediaPlayer==null) {
+            // The player was released elsewhere, or now plays another row's clip, so only the icon
+            // and flag are reset.
+            if(mediaPlayer!=holder.player) {
                 holder.playButton.setImageResource(R.drawable.play_circle_64);
                 holder.isPlaying=false;
                 return;
@@ -58,6 +58,7 @@ public class ReceiverAudioClickListener implements View.OnClickListener {
         }
         else{
             mediaPlayer=new MediaPlayer();
+            holder.player=mediaPlayer;
             try{
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.prepare();
@@ -82,7 +83,7 @@ public class ReceiverAudioClickListener implements View.OnClickListener {
                 // On a failed prepare the player is released and cleared so the next tap builds a
                 // new one.
                 holder.isPlaying=false;
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer=null;
                 e.printStackTrace();

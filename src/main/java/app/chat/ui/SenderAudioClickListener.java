@@ -44,9 +44,9 @@ public class SenderAudioClickListener implements View.OnClickListener {
         }
 
         if(holder.isPlaying){
-            // The player was released elsewhere, for example by another row, so only the icon and
-            // flag are reset.
-            if(mediaPlayer==null) {
+            // The player was released elsewhere, or now plays another row's clip, so only the icon
+            // and flag are reset.
+            if(mediaPlayer!=holder.player) {
                 holder.playButton.setImageResource(R.drawable.play_circle_64);
                 holder.isPlaying=false;
                 return;
@@ -59,6 +59,7 @@ public class SenderAudioClickListener implements View.OnClickListener {
         }
         else{
             mediaPlayer=new MediaPlayer();
+            holder.player=mediaPlayer;
             try{
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.prepare();
@@ -83,7 +84,7 @@ public class SenderAudioClickListener implements View.OnClickListener {
                 // On a failed prepare the player is released and cleared so the next tap builds a
                 // new one.
                 holder.isPlaying=false;
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer=null;
                 e.printStackTrace();

@@ -3,6 +3,7 @@ package com.valdaro.strangerchat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdaro.strangerchat.model.ChatDataModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ import g.m.e.u.i_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -58,6 +61,11 @@ public class ChatMediaTest {
         bea = Host.userWithProfile("Bea", "Female");
         al = Host.userWithProfile("Al", "Male");
         chat = ChatRoomTest.openChat(bea, "Bea").get();
+    }
+
+    @After
+    public void closeChat() {
+        ShadowMediaPlayer.setCreateListener(null);
     }
 
     /** Attach, photo or video, then the gallery. */
@@ -159,8 +167,9 @@ public class ChatMediaTest {
         assertEquals(1, stored(chat.chatroomId).size());
     }
 
-    @Test
-    public void aHeldRecordButtonSendsAVoiceNoteThatPlays() throws Exception {
+    /** Holds the record button for a second and a half: the note is sent. */
+    private String recordVoiceNote() throws Exception {
+        Host.idleFor(2000); // each note is named after the time
         long down = SystemClock.uptimeMillis();
         chat.recordButton.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         try (FileOutputStream microphone = new FileOutputStream(chat.recordedAudioPath)) {
@@ -169,17 +178,65 @@ public class ChatMediaTest {
         String path = chat.recordedAudioPath;
         chat.recordButton.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
         Host.idle();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1500, 0));
+        return path;
+    }
+
+    @Test
+    public void aHeldRecordButtonSendsAVoiceNoteThatPlays() throws Exception {
+        String path = recordVoiceNote();
 
         ChatDataModel note = stored(chat.chatroomId).get(1);
         assertEquals(11, note.msgtype);
         assertEquals(new File(path).getName(), note.textmsg);
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1500, 0));
         ChatAdapter.SenderAudioHolder voice = (ChatAdapter.SenderAudioHolder) row(chat, 1);
         voice.playButton.performClick();
         assertTrue(voice.isPlaying);
         voice.playButton.performClick();
         assertTrue(!voice.isPlaying);
+    }
+
+    @Test
+    public void tappingAVoiceNoteThatAnotherNoteStoppedLeavesTheOtherPlaying() throws Exception {
+        recordVoiceNote();
+        recordVoiceNote();
+        ChatAdapter.SenderAudioHolder first = (ChatAdapter.SenderAudioHolder) row(chat, 1);
+        ChatAdapter.SenderAudioHolder second = (ChatAdapter.SenderAudioHolder) row(chat, 2);
+        first.playButton.performClick();
+        second.playButton.performClick();
+        first.playButton.performClick();
+        assertTrue(!first.isPlaying);
+        assertTrue(second.isPlaying);
+        assertTrue(ChatAdapter.mediaPlayer.isPlaying());
+
+        ChatRoomActivity beasChat = beaOpensTheChat();
+        Host.idle();
+        ChatAdapter.ReceiverAudioHolder received = (ChatAdapter.ReceiverAudioHolder) row(beasChat, 1);
+        ChatAdapter.ReceiverAudioHolder other = (ChatAdapter.ReceiverAudioHolder) row(beasChat, 2);
+        received.playButton.performClick();
+        other.playButton.performClick();
+        received.playButton.performClick();
+        assertTrue(!received.isPlaying);
+        assertTrue(other.isPlaying);
+        assertTrue(ChatAdapter.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aVoiceNoteThatCannotBeLoadedLeavesNoPlayerBehind() throws Exception {
+        String path = recordVoiceNote();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("unreadable"));
+        // As on a device, a call the player's state does not allow fails.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ChatAdapter.SenderAudioHolder voice = (ChatAdapter.SenderAudioHolder) row(chat, 1);
+        voice.playButton.performClick();
+        assertTrue(!voice.isPlaying);
+        assertNull(ChatAdapter.mediaPlayer);
+
+        ChatAdapter.ReceiverAudioHolder received = (ChatAdapter.ReceiverAudioHolder) row(beaOpensTheChat(), 1);
+        received.playButton.performClick();
+        assertTrue(!received.isPlaying);
+        assertNull(ChatAdapter.mediaPlayer);
     }
 
     @Test

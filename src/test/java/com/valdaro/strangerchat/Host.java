@@ -118,6 +118,10 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** The account picker's answer: the chosen Google account. */
     static Intent googleAccount(String email, String name) {
         return new Intent().putExtra("email", email).putExtra("displayName", name);
