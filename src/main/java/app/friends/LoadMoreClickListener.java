@@ -30,10 +30,11 @@ public final class LoadMoreClickListener implements View.OnClickListener {
             fragment.loadingBar.setVisibility(View.VISIBLE);
             fragment.loadMoreButton.setVisibility(View.GONE);
 
-            // next page of 10 users after the oldest one listed
+            // next page of 10 users after the oldest one listed; with nobody listed, the newest
             Query query = fragment.firestore.collection("online_users").orderBy("timestamp", Query.Direction.DESCENDING)
-                    .startAfter(fragment.onlineUsers.get(fragment.onlineUsers.size() - 1).timestamp)
                     .limit(10);
+            if (!fragment.onlineUsers.isEmpty())
+                query = query.startAfter(fragment.onlineUsers.get(fragment.onlineUsers.size() - 1).timestamp);
             Task<QuerySnapshot> task = query.get();
 
             task.addOnCompleteListener(new LoadMoreCompleteListener(fragment));

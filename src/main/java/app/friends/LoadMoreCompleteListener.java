@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Adds one fetched page to the end of the online list. The loading bar is hidden whether or not
- * the fetch succeeded.
+ * Adds one fetched page to the end of the online list. The loading bar gives way to the load more
+ * button again whether or not the fetch succeeded.
  */
 public final class LoadMoreCompleteListener implements OnCompleteListener<QuerySnapshot> {
     public final OnlineFragment fragment;
@@ -56,5 +56,6 @@ public final class LoadMoreCompleteListener implements OnCompleteListener<QueryS
         }
 
         fragment.loadingBar.setVisibility(View.GONE);
+        fragment.loadMoreButton.setVisibility(View.VISIBLE);
     }
 }

@@ -87,15 +87,19 @@ public class OnlineUsersTest {
         assertEquals("uid19", opened.getStringExtra("com.valdaro.strangerchat.uid"));
     }
 
-    @Test
-    public void loadMoreAppendsTheNextPageAfterTheOldestListed() {
-        openOnlineTab(20);
+    private void scrollToTheEnd() {
         NestedScrollView scroll = online.scrollView;
         scroll.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 1000, 500);
-        assertEquals(View.GONE, online.loadMoreButton.getVisibility());
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAfterTheOldestListed() {
+        openOnlineTab(20);
+        assertEquals(View.GONE, online.loadMoreButton.getVisibility());
+        scrollToTheEnd();
         assertEquals(View.VISIBLE, online.loadMoreButton.getVisibility());
         online.loadMoreButton.performClick();
         Host.idle();
@@ -104,6 +108,13 @@ public class OnlineUsersTest {
         assertEquals("User 7", listed(13));
         assertEquals("User 6", listed(14));
         assertEquals("User 1", listed(19));
+
+        // Everyone is listed: the next page brings nobody, and the button stays for a later try.
+        scrollToTheEnd();
+        online.loadMoreButton.performClick();
+        Host.idle();
+        assertEquals(20, online.onlineUsers.size());
+        assertEquals(View.VISIBLE, online.loadMoreButton.getVisibility());
     }
 
     @Test
