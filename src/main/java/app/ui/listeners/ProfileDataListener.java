@@ -30,6 +30,13 @@ public class ProfileDataListener implements g.m.e.u.p {
         EditProfileActivity profileActivity = this.activity;
         Object user = snapshot.a_4.o.getValue();
 
+        // Without a stored profile there is nothing to edit: the failed-load message shows and the
+        // screen closes.
+        if(user == null){
+            a(null);
+            profileActivity.finish();
+            return;
+        }
 
         profileActivity.originalProfile = g.m.e.u.t.
                 a1.q.a.b(user, PublicPD.class);

@@ -27,7 +27,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
                 return;
             }
         }
-        else if(profile.uploadingGoogleImage ||
+        if(profile.uploadingGoogleImage ||
                 profile.uploadingProfilePic){
             profile.showSnackbar(R.string.please_wait_img_uploading,
                     R.string.Okay);

@@ -594,6 +594,9 @@ public class EditProfileActivity extends AppCompatActivity {
         if(googleUploading||pic1Uploading||pic2Uploading||pic3Uploading){
             showSnackbar(R.string.please_wait_img_uploading, R.string.Okay);
             return;
+        }else if(editedProfile == null){
+            // The profile is not loaded yet, so there is nothing to save.
+            super.onBackPressed();
         }else{
             editedProfile.about_user = aboutUserEdit.getText().toString();
 

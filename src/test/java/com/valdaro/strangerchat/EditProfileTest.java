@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import g.m.e.r.s;
 import g.m.e.u.i_2;
@@ -87,6 +88,22 @@ public class EditProfileTest {
         i_2.a().b().i("users_ppd/" + user.D0() + "/about_user").l("I paint");
         EditProfileActivity edit = open();
         edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTheProfileIsReadJustCloses() {
+        Host.userWithProfile("Ada", "Female");
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).create().start().resume().get();
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aUserWithoutAProfileIsToldAndTheScreenCloses() {
+        Host.guest();
+        EditProfileActivity edit = open();
+        assertEquals("Failed to load Profile", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
     }
 

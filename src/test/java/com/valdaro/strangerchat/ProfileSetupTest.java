@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,6 +114,9 @@ public class ProfileSetupTest {
         assertEquals(profile.getString(R.string.main_profile_photo), snackbar());
 
         pickFromGallery(Host.picture("me.png"));
+        profile.uploadImage(Uri.fromFile(Host.picture("account.png")), 0); // the account picture is on its way
+        profile.setupButton.performClick();
+        assertEquals(profile.getString(R.string.please_wait_img_uploading), snackbar());
         profile.setupButton.performClick();
         assertEquals(profile.getString(R.string.agree_with_cond), snackbar());
 
