@@ -120,6 +120,9 @@ public class ChatRoomActivity extends AppCompatActivity {
     public boolean videoCallActive;
     public p friendListener, videoCallListener;
     public g_2 videoQuery, friendQuery;
+    // The friend's video flag as the join card watches it, until onDestroy
+    public g_2 videoCardQuery;
+    public p videoCardListener;
     public View videoRoomCard;
     public AlertDialog callDialog;
     public CircleImageView videoDialogImage;
@@ -434,6 +437,9 @@ public class ChatRoomActivity extends AppCompatActivity {
         if (friendQuery != null) {
             friendQuery.g(friendListener);
         }
+        if (videoCardQuery != null) {
+            videoCardQuery.g(videoCardListener);
+        }
         super.onDestroy();
     }
 
@@ -691,9 +697,10 @@ public class ChatRoomActivity extends AppCompatActivity {
             }
         };
 
-        // The listener is added without a kept reference, so it stays attached for the life of the
-        // ref.
+        // The listener is kept so that onDestroy removes it.
         mRef.b(new t0(mRef.a_4, listener, mRef.e()));
+        videoCardQuery = mRef;
+        videoCardListener = listener;
     }
 
     public final void showPermissionRationale(String title,

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +124,14 @@ public class VideoCallTest {
         flag(bea).l(false);
         Host.idle();
         assertEquals(View.GONE, card.getVisibility());
+    }
+
+    @Test
+    public void aClosedChatNoLongerWatchesTheFriendsCall() {
+        ActivityController<ChatRoomActivity> closed = ChatRoomTest.openChat(bea, "Bea");
+        closed.pause().stop().destroy();
+        flag(bea).l(true);
+        Host.idle();
+        assertEquals(View.GONE, closed.get().findViewById(R.id.chat_video_room_card).getVisibility());
     }
 }
