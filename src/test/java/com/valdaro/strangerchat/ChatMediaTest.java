@@ -64,7 +64,7 @@ public class ChatMediaTest {
     }
 
     @After
-    public void closeChat() {
+    public void playersAsCreated() {
         ShadowMediaPlayer.setCreateListener(null);
     }
 
@@ -211,7 +211,6 @@ public class ChatMediaTest {
         assertTrue(ChatAdapter.mediaPlayer.isPlaying());
 
         ChatRoomActivity beasChat = beaOpensTheChat();
-        Host.idle();
         ChatAdapter.ReceiverAudioHolder received = (ChatAdapter.ReceiverAudioHolder) row(beasChat, 1);
         ChatAdapter.ReceiverAudioHolder other = (ChatAdapter.ReceiverAudioHolder) row(beasChat, 2);
         received.playButton.performClick();
