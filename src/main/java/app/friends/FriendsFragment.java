@@ -26,6 +26,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
 import java.util.ArrayList;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.ChildEventRegistration;
 
 /**
  * Shows the current user's friends list, kept in sync by a listener on "friends/<uid>" that is
@@ -40,10 +44,10 @@ public class FriendsFragment extends Fragment {
      * adapter, so it must never be swapped for a new list.
      */
     public ArrayList<FriendChatInfo> friends = new ArrayList<>();
-    public g.m.e.u.i_2 database;
+    public FirebaseDatabase database;
     public g.m.e.r.s currentUser;
-    public g.m.e.u.b friendsListener;
-    public g.m.e.u.g_2 friendsRef;
+    public ChildEventListener friendsListener;
+    public DatabaseReference friendsRef;
     public Context context;
 
     public FriendsFragment() {
@@ -108,17 +112,17 @@ public class FriendsFragment extends Fragment {
         currentUser = mAuth.f;
 
         //loading friends
-        database = g.m.e.u.i_2.a();
-        friendsRef = database.b();
+        database = FirebaseDatabase.getInstance();
+        friendsRef = database.getReference();
         // The path is "friends/" plus the current user's id; FriendsValueListener builds the same
         // prefix when it deletes bad children.
-        friendsRef = friendsRef.i("friends/"+currentUser.D0());
+        friendsRef = friendsRef.child("friends/"+currentUser.D0());
 
         friendsListener = new FriendsValueListener(this);
 
-        // The wrapper is built from friendsRef's a_4, the listener and e(); onDestroyView builds
-        // the same one so h can match it and drop it.
-        friendsRef.b(new g.m.e.u.t.d_2(friendsRef.a_4, friendsListener, friendsRef.e()));
+        // The registration is built from friendsRef's repo, the listener and getSpec();
+        // onDestroyView builds the same one so removeEventRegistration can match it and drop it.
+        friendsRef.addEventRegistration(new ChildEventRegistration(friendsRef.repo, friendsListener, friendsRef.getSpec()));
 
         return view;
 
@@ -130,7 +134,7 @@ public class FriendsFragment extends Fragment {
         // Removal runs only when a listener was set; friendsRef is set before friendsListener in
         // onCreateView.
         if(friendsListener!=null)
-            friendsRef.h(new g.m.e.u.t.d_2(friendsRef.a_4, friendsListener, friendsRef.e()));
+            friendsRef.removeEventRegistration(new ChildEventRegistration(friendsRef.repo, friendsListener, friendsRef.getSpec()));
         super.onDestroyView();
 
     }

@@ -6,8 +6,12 @@ import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.model.FriendChatInfo;
 
 import java.util.Collections;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.DatabaseError;
 
-public class FriendsValueListener implements g.m.e.u.b {
+public class FriendsValueListener implements ChildEventListener {
 
     public final FriendsFragment fragment;
 
@@ -17,14 +21,14 @@ public class FriendsValueListener implements g.m.e.u.b {
     }
 
     @Override
-    public void b(g.m.e.u.c_2 snapshot, String previousChildName) {
+    public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
 
-        // The result is used without a null check here and in e, unlike c.
-        FriendChatInfo val = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(),FriendChatInfo.class);
+        // The result is used without a null check here and in onChildRemoved, unlike onChildAdded.
+        FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
         // A child without uid is deleted from the current user's friends node and not shown.
         if(val.uid==null){
-            fragment.database.b().i("friends/" + fragment.currentUser.D0() + "/" + snapshot.a())
-                    .l(null);
+            fragment.database.getReference().child("friends/" + fragment.currentUser.D0() + "/" + snapshot.getKey())
+                    .setValue(null);
             return;
         }
 
@@ -49,17 +53,17 @@ public class FriendsValueListener implements g.m.e.u.b {
     }
 
     @Override
-    public void c(g.m.e.u.c_2 snapshot, String previousChildName) {
+    public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
 
-        FriendChatInfo val = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(),FriendChatInfo.class);
+        FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
 
         if(val==null)
             return;
 
-        // Bad children are removed at their key snapshot.a(), not by uid.
+        // Bad children are removed at their key snapshot.getKey(), not by uid.
         if(val.uid==null){
-            fragment.database.b().i("friends/" + fragment.currentUser.D0() + "/" + snapshot.a())
-                    .l(null);
+            fragment.database.getReference().child("friends/" + fragment.currentUser.D0() + "/" + snapshot.getKey())
+                    .setValue(null);
             return;
         }
 
@@ -68,24 +72,24 @@ public class FriendsValueListener implements g.m.e.u.b {
         // why the whole range is notified below.
         Collections.sort(fragment.friends,FriendChatInfo.bytimestampOBJ);
         fragment.adapter.notifyItemRangeChanged(0,fragment.friends.size());
-        // HomeActivity.K mirrors the friends count after every add and remove.
+        // HomeActivity.friendCount mirrors the friends count after every add and remove.
         HomeActivity.friendCount = fragment.friends.size();
     }
 
     @Override
-    public void d(g.m.e.u.c_2 snapshot, String previousChildName) {
+    public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 
 
     }
 
     @Override
-    public void e(g.m.e.u.c_2 snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
 
-        FriendChatInfo val = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(),FriendChatInfo.class);
+        FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
 
         if(val.uid==null){
-            fragment.database.b().i("friends/" + fragment.currentUser.D0() + "/" + snapshot.a())
-                    .l(null);
+            fragment.database.getReference().child("friends/" + fragment.currentUser.D0() + "/" + snapshot.getKey())
+                    .setValue(null);
             return;
         }
 
@@ -103,7 +107,7 @@ public class FriendsValueListener implements g.m.e.u.b {
     }
 
     @Override
-    public void a(g.m.e.u.d_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

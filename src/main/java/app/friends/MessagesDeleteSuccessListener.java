@@ -19,8 +19,8 @@ public class MessagesDeleteSuccessListener implements OnSuccessListener<Void> {
         // shows even if a later step fails.
         Toast.makeText(parent.fragment.context,parent.info.name+" removed",Toast.LENGTH_LONG).show();
 
-        parent.fragment.database.b().i("chatrooms_new/" + parent.info.chatroom_id + "/" + "messages")
-                .l(null).addOnSuccessListener(new StateDeleteSuccessListener(MessagesDeleteSuccessListener.this))
+        parent.fragment.database.getReference().child("chatrooms_new/" + parent.info.chatroom_id + "/" + "messages")
+                .setValue(null).addOnSuccessListener(new StateDeleteSuccessListener(MessagesDeleteSuccessListener.this))
                 .addOnFailureListener(new MessagesDeleteFailListener(MessagesDeleteSuccessListener.this));
     }
 }

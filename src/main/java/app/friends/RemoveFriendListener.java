@@ -19,7 +19,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
         // The entry lives under friends/<current user>/<friend uid>, and writing null at that path
         // removes it.
         String path1 = "friends/"+owner.currentUser.D0()+"/"+friend.uid;
-        owner.database.b().i(path1).l(null).addOnSuccessListener(new FriendDeleteSuccessListener(owner, friend)).addOnFailureListener(new FriendRemoveFailListener(owner, friend));
+        owner.database.getReference().child(path1).setValue(null).addOnSuccessListener(new FriendDeleteSuccessListener(owner, friend)).addOnFailureListener(new FriendRemoveFailListener(owner, friend));
         dialogInterface.dismiss();
     }
 

@@ -17,9 +17,9 @@ public class StateDeleteSuccessListener implements OnSuccessListener<Void> {
 
         // Runs after "messages" is deleted and deletes the chatroom's "state". Only success passes
         // the chain on to the "users" step.
-        parent.parent.fragment.database.b()
-                .i("chatrooms_new/" + parent.parent.info.chatroom_id + "/" + "state")
-                .l(null).addOnSuccessListener(new UsersDeleteSuccessListener(StateDeleteSuccessListener.this))
+        parent.parent.fragment.database.getReference()
+                .child("chatrooms_new/" + parent.parent.info.chatroom_id + "/" + "state")
+                .setValue(null).addOnSuccessListener(new UsersDeleteSuccessListener(StateDeleteSuccessListener.this))
                 .addOnFailureListener(new StateDeleteFailListener(StateDeleteSuccessListener.this));
     }
 }

@@ -18,9 +18,9 @@ public class UsersDeleteSuccessListener implements OnSuccessListener<Void> {
         Log.d("StrangerChat","onSuccess: removed friend");
         // Runs after "state" is deleted and deletes "chatrooms_new/<chatroom_id>/users".
         // parent.parent.parent is the FriendDeleteSuccessListener.
-        parent.parent.parent.fragment.database.b()
-                .i("chatrooms_new/" + parent.parent.parent.info.chatroom_id + "/" + "users")
-                .l(null).addOnSuccessListener(new UsersRemovedListener(this))
+        parent.parent.parent.fragment.database.getReference()
+                .child("chatrooms_new/" + parent.parent.parent.info.chatroom_id + "/" + "users")
+                .setValue(null).addOnSuccessListener(new UsersRemovedListener(this))
                 .addOnFailureListener(new UsersDeleteFailListener(this));
     }
 }

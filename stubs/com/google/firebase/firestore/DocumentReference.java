@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Map;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class DocumentReference {
     private final FirebaseFirestore firestore;
@@ -20,7 +21,7 @@ public class DocumentReference {
     /** Stores a model object; its null @ServerTimestamp fields get the write time. */
     @SuppressWarnings("unchecked")
     public Task<Void> a(Object data) {
-        Map<String, Object> document = (Map<String, Object>) g.m.e.u.t.a1.q.a.a(data);
+        Map<String, Object> document = (Map<String, Object>) CustomClassMapper.convertToPlainJavaTypes(data);
         for (Field field : data.getClass().getFields()) {
             if (field.isAnnotationPresent(ServerTimestamp.class) && !document.containsKey(field.getName())) {
                 document.put(field.getName(), new Date());

@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import java.util.Map;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class QueryDocumentSnapshot {
     final Map<String, Object> data;
@@ -11,6 +12,6 @@ public class QueryDocumentSnapshot {
     }
 
     public <T> T toObject(Class<T> type) {
-        return g.m.e.u.t.a1.q.a.b(data, type);
+        return CustomClassMapper.convertToCustomClass(data, type);
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
+import com.google.firebase.database.core.Repo;
 
 public class a0 {
     final t storage;
@@ -19,7 +20,7 @@ public class a0 {
 
     /** The child at a relative path. */
     public a0 b(String child) {
-        return new a0(storage, g.m.e.u.t.Repo.join(path, child));
+        return new a0(storage, Repo.join(path, child));
     }
 
     /** Uploads the bytes behind a file or content URI. */

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.bumptech.glide.Glide;
+import com.google.firebase.database.DatabaseReference;
 
 /**
  * Binds one chat's messages to rows, picking a sent or received layout per message type, and
@@ -53,7 +54,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     public static MediaPlayer mediaPlayer = null;
     public g.m.e.r.s currentUser;
     public a0 peerChatRef,ownChatRef;
-    public g.m.e.u.g_2 storage;
+    public DatabaseReference storage;
 
     public ChatAdapter(Activity activity1, ArrayList<ChatDataModel> messages, String peerUid) {
         activity = activity1;

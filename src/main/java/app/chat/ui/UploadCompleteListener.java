@@ -30,8 +30,8 @@ public class UploadCompleteListener implements OnSuccessListener {
         f0.b taskSnapshot = (f0.b) o;
         message.setUpload_seen_status(22);
         // Store the message under a newly generated key
-        message.msg_id = owner.storage.k().j();
-        owner.storage.i(message.msg_id).l(message);
+        message.msg_id = owner.storage.push().getKey();
+        owner.storage.child(message.msg_id).setValue(message);
         progressBar.setVisibility(View.GONE);
         // The pending row is dropped here because the stored copy replaces it; it is looked up by
         // the message, as rows added since it was drawn can have moved it.

@@ -26,10 +26,10 @@ public class AccountDeleteListener implements DialogInterface.OnClickListener
 	{
 		// The marker is written before the delete request, so it remains even if the deletion then
 		// fails.
-		activity.storage.b()
-				.i("deleted")
-				.i(activity.currentUser.D0())
-				.l(Boolean.TRUE);
+		activity.storage.getReference()
+				.child("deleted")
+				.child(activity.currentUser.D0())
+				.setValue(Boolean.TRUE);
 
 		final g.m.e.r.s currentUser = activity.currentUser;
 

@@ -3,22 +3,26 @@ package app.ui.listeners;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.valdaro.strangerchat.HomeActivity;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Watches an update-required flag and blocks the home screen with a dialog when it is true.
  */
-public class AppUpdateRequiredListener implements g.m.e.u.p
+public class AppUpdateRequiredListener implements ValueEventListener
 {	
 	public final HomeActivity activity;
 	
 	@Override
-	public void a(g.m.e.u.d_2 dbError) {}
+	public void onCancelled(DatabaseError dbError) {}
 
 	@Override
-	public void b(g.m.e.u.c_2 dataSnapshot)
+	public void onDataChange(DataSnapshot dataSnapshot)
 	{
 		// Null when the node is missing or not a Boolean; then nothing is shown.
-		Boolean flag = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(), Boolean.class);
+		Boolean flag = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Boolean.class);
 		if (flag == null)
 			return;
 		

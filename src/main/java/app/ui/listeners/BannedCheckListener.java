@@ -3,18 +3,19 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.widget.Toast;
 
-import g.m.e.u.c_2;
-import g.m.e.u.d_2;
-import g.m.e.u.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
 import com.valdaro.strangerchat.model.PublicPD;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Checks the banned flag stored for the account.
  */
-public class BannedCheckListener implements p {
+public class BannedCheckListener implements ValueEventListener {
     public final HomeActivity activity;
 
     public BannedCheckListener(HomeActivity activity) {
@@ -22,8 +23,8 @@ public class BannedCheckListener implements p {
     }
 
     @Override
-    public void b(c_2 dataSnapshot) {
-        Boolean banned = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(), Boolean.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Boolean banned = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Boolean.class);
         // A missing value is null and counts as not banned.
         if (banned != null && banned) {
             Toast.makeText(activity, "Your Account is Banned. contact us support@mail.example", Toast.LENGTH_LONG).show();
@@ -39,7 +40,7 @@ public class BannedCheckListener implements p {
     }
 
     @Override
-    public void a(d_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.valdaro.strangerchat.model.ChatDataModel;
 import com.valdaro.strangerchat.model.UsersChat;
 
@@ -39,12 +39,12 @@ public class ChatRoomCreateSuccessListener implements OnSuccessListener {
         OnSuccessListener onSuccessListener = new ChatRoomSetupListener(parent.activity, chatRoomId, chatDataModel);
 
         // Both listeners are activity-scoped, so they are dropped once the activity stops.
-        i_2.a()
-                .b()
-                .i("chatrooms_new")
-                .i(chatRoomId)
-                .i("users")
-                .l(usersChat)
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("chatrooms_new")
+                .child(chatRoomId)
+                .child("users")
+                .setValue(usersChat)
                 .addOnSuccessListener(parent.activity, onSuccessListener)
                 .addOnFailureListener(parent.activity, failureListener);
     }

@@ -4,23 +4,28 @@ import android.view.View;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
 import com.valdaro.strangerchat.model.FriendChatInfo;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.FirebaseDatabase;
 
-public class ChatRoomInfoListener implements g.m.e.u.p {
+public class ChatRoomInfoListener implements ValueEventListener {
     public final ChatRoomActivity activity;
 
     public ChatRoomInfoListener(ChatRoomActivity activity) {this.activity=activity;}
     @Override
-    public void a(g.m.e.u.d_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
     @Override
-    public void b(g.m.e.u.c_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
         // No info means there is no friend link yet; the profile load below then creates the
         // chatroom.
-        FriendChatInfo info= g.m.e.u.t.a1.q.a.b(dataSnapshot
-                .a_4.o.getValue(),FriendChatInfo.class);
+        FriendChatInfo info= CustomClassMapper.convertToCustomClass(dataSnapshot
+                .node.node.getValue(),FriendChatInfo.class);
 
         if(info==null){
             activity.videoCallActive =false;
@@ -36,31 +41,31 @@ public class ChatRoomInfoListener implements g.m.e.u.p {
             activity.watchVideoCallState(activity.chatroomId,activity.pendingFriendInfo.uid);
             activity.videoCallActive =true;
 
-            activity.messagesRef = g.m.e.u.i_2.a().b()
-                    .i("chatrooms_new")
-                    .i(activity.pendingFriendInfo.chatroom_id)
-                    .i("messages");
+            activity.messagesRef = FirebaseDatabase.getInstance().getReference()
+                    .child("chatrooms_new")
+                    .child(activity.pendingFriendInfo.chatroom_id)
+                    .child("messages");
 
-            activity.friendQuery=g.m.e.u.i_2.a().b()
-                    .i("chatrooms_new")
-                    .i(activity.pendingFriendInfo.chatroom_id)
-                    .i("state")
-                    .i(activity.friendInfo.uid);
+            activity.friendQuery=FirebaseDatabase.getInstance().getReference()
+                    .child("chatrooms_new")
+                    .child(activity.pendingFriendInfo.chatroom_id)
+                    .child("state")
+                    .child(activity.friendInfo.uid);
 
             // The adapter gets the same messages reference before the child listener is attached.
             activity.chatAdapter.storage = activity.messagesRef;
-            activity.messagesRef.a(activity.messageListener);
-            activity.friendQuery.d(activity.friendListener);
+            activity.messagesRef.addChildEventListener(activity.messageListener);
+            activity.friendQuery.addValueEventListener(activity.friendListener);
             activity.setOnlineState(true);
 
             //reset unread count
-            activity.database.b().i("friends/"+activity.currentUser.D0()+"/"+
-                    activity.friendInfo.uid).i("unread_count").l(null)
+            activity.database.getReference().child("friends/"+activity.currentUser.D0()+"/"+
+                    activity.friendInfo.uid).child("unread_count").setValue(null)
                     .addOnSuccessListener(new UnreadCountSubscriber(activity))
                     .addOnFailureListener(new UnreadUpdateFailureListener(activity));
         }
         // Runs on both branches, so the user's profile is always loaded after the room info.
-        activity.database.b().i("users_ppd/"+ activity
-                .currentUser.D0()).c(new ProfileLoadListener(activity));
+        activity.database.getReference().child("users_ppd/"+ activity
+                .currentUser.D0()).addListenerForSingleValueEvent(new ProfileLoadListener(activity));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.valdaro.strangerchat.ChatRoomActivity;
 import com.valdaro.strangerchat.model.ChatDataModel;
 
@@ -27,21 +27,21 @@ public final class ChatRoomSetupListener implements OnSuccessListener {
         ChatRoomActivity this_ = activity;
         String chatRoomId = this.chatRoomId;
         ChatDataModel message = this.message;
-        this_.messagesRef = i_2.a()
-                .b()
-                .i("chatrooms_new")
-                .i(chatRoomId)
-                .i("messages");
-        this_.friendQuery = i_2.a()
-                .b()
-                .i("chatrooms_new")
-                .i(chatRoomId)
-                .i("state")
-                .i(this_.friendInfo.uid);
+        this_.messagesRef = FirebaseDatabase.getInstance()
+                .getReference()
+                .child("chatrooms_new")
+                .child(chatRoomId)
+                .child("messages");
+        this_.friendQuery = FirebaseDatabase.getInstance()
+                .getReference()
+                .child("chatrooms_new")
+                .child(chatRoomId)
+                .child("state")
+                .child(this_.friendInfo.uid);
         // The adapter shares the same messages reference as the activity.
         this_.chatAdapter.storage = this_.messagesRef;
-        this_.messagesRef.a(this_.messageListener);
-        this_.friendQuery.d(this_.friendListener);
+        this_.messagesRef.addChildEventListener(this_.messageListener);
+        this_.friendQuery.addValueEventListener(this_.friendListener);
         // Online state is set only after both listeners are attached.
         this_.setOnlineState(true);
         this_.videoJoinButton.setOnClickListener(new ChatRoomSendClickListener(this_, chatRoomId));

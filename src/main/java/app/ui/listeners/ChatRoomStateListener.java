@@ -1,22 +1,26 @@
 package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Moves to the video call once the chat room state becomes true.
  */
-public class ChatRoomStateListener implements g.m.e.u.p
+public class ChatRoomStateListener implements ValueEventListener
 {
 	public final ChatRoomActivity activity;
 
 	@Override
-	public void a(g.m.e.u.d_2 dbError) {}
+	public void onCancelled(DatabaseError dbError) {}
 
 	@Override
-	public void b(g.m.e.u.c_2 dataSnapshot)
+	public void onDataChange(DataSnapshot dataSnapshot)
 	{
 		// Missing or non-Boolean state is ignored.
-		Boolean flag = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(), Boolean.class);
+		Boolean flag = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Boolean.class);
 		if (flag == null)
 			return;
 		

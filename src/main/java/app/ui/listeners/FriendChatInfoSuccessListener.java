@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import g.m.e.u.g_2;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ServerValue;
 import com.valdaro.strangerchat.ChatRoomActivity;
 import com.valdaro.strangerchat.model.FriendChatInfo;
@@ -28,11 +28,11 @@ public class FriendChatInfoSuccessListener implements OnSuccessListener {
         friendChatInfo.chatroom_id = chatRoomId;
         // The database replaces this placeholder with server time when the value is written.
         friendChatInfo.timestamp_obj = ServerValue.TIMESTAMP;
-        g_2 reference = activity.database.b()
-                .i("friends/" + activity.friendInfo.uid + "/" + activity.currentUser.D0());
+        DatabaseReference reference = activity.database.getReference()
+                .child("friends/" + activity.friendInfo.uid + "/" + activity.currentUser.D0());
         ChatRoomCreateSuccessListener createSuccessListener = new ChatRoomCreateSuccessListener(this);
         FriendAddFailureListener failureListener = new FriendAddFailureListener(this);
-        reference.l(friendChatInfo)
+        reference.setValue(friendChatInfo)
                 .addOnSuccessListener(createSuccessListener)
                 .addOnFailureListener(failureListener);
     }

@@ -3,19 +3,23 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class FriendInRoomListener implements g.m.e.u.p {
+public class FriendInRoomListener implements ValueEventListener {
     public final ChatRoomActivity activity;
 
     public FriendInRoomListener(ChatRoomActivity activity) {this.activity=activity;}
     @Override
-    public void a(g.m.e.u.d_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
     @Override
-    public void b(g.m.e.u.c_2 dataSnapshot) {
-        activity.friendInRoom = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(),
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        activity.friendInRoom = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(),
                 Boolean.class);
 
         // A missing value is treated as not in the room, and the count is reset.

@@ -15,7 +15,7 @@ public class FriendRemovedHandler implements OnSuccessListener<Void> {
     public void onSuccess(Void aVoid) {
         Toast.makeText(step.activity,"Friend removed",Toast.LENGTH_LONG).show();
         //clear the messages of the chatroom
-        step.activity.database.b().i("chatrooms_new/"+step.activity.chatroomId+"/messages").l(null)
+        step.activity.database.getReference().child("chatrooms_new/"+step.activity.chatroomId+"/messages").setValue(null)
                 .addOnSuccessListener(new UpdateChatStateSuccessListener(this)).addOnFailureListener(new FinishHostOnFailureListener(this));
     }
 }

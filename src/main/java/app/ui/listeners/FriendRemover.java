@@ -19,9 +19,9 @@ public class FriendRemover implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         // Both outcomes close the activity. Only success shows a toast.
-        activity.database.b()
-                .i("friends/" + friendId + "/" + FirebaseAuth.getInstance().f.D0())
-                .l(null)
+        activity.database.getReference()
+                .child("friends/" + friendId + "/" + FirebaseAuth.getInstance().f.D0())
+                .setValue(null)
                 .addOnSuccessListener(new RemoveUserSuccessListener(this))
                 .addOnFailureListener(new FinishOnFailureListener2(this));
     }

@@ -9,9 +9,9 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayoutMediator;
-import g.m.e.u.c_2;
-import g.m.e.u.d_2;
-import g.m.e.u.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
@@ -20,12 +20,13 @@ import com.valdaro.strangerchat.model.PublicPD;
 
 import app.chat.ui.HomePagerAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Builds the drawer, the pager and tabs once the profile snapshot arrives. The header and online
  * entry are filled only if a profile is stored.
  */
-public class HomeDataListener implements p {
+public class HomeDataListener implements ValueEventListener {
     public final HomeActivity activity;
 
     public HomeDataListener(HomeActivity activity) {
@@ -33,10 +34,10 @@ public class HomeDataListener implements p {
     }
 
     @Override
-    public void b(c_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // getValue yields null when nothing is stored at this location. Only the code guarded
         // below depends on it.
-        HomeActivity.publicProfile = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(), PublicPD.class);
+        HomeActivity.publicProfile = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), PublicPD.class);
         activity.drawerLayout = activity.findViewById(R.id.nav_drawer_layout);
         activity.navigationView = activity.findViewById(R.id.nav_view);
         activity.toolbar = activity.findViewById(R.id.nav_toolbar);
@@ -86,7 +87,7 @@ public class HomeDataListener implements p {
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity, "Network Error", Toast.LENGTH_LONG).show();
     }
 }

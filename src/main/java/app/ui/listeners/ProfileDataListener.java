@@ -6,12 +6,16 @@ import com.valdaro.strangerchat.EditProfileActivity;
 import com.valdaro.strangerchat.R;
 import com.valdaro.strangerchat.model.PublicPD;
 import com.squareup.picasso.Picasso;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Loads the stored public profile into the edit screen, keeping an untouched copy beside the one
  * the user edits.
  */
-public class ProfileDataListener implements g.m.e.u.p {
+public class ProfileDataListener implements ValueEventListener {
     public final EditProfileActivity activity;
     public ProfileDataListener(EditProfileActivity activity){
         this.activity = activity;
@@ -19,27 +23,26 @@ public class ProfileDataListener implements g.m.e.u.p {
 
 
     @Override
-    public void a(g.m.e.u.d_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(this.activity, "Failed to load Profile",
                 Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(g.m.e.u.c_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Populate profile views with snapshot data
         EditProfileActivity profileActivity = this.activity;
-        Object user = snapshot.a_4.o.getValue();
+        Object user = snapshot.node.node.getValue();
 
         // Without a stored profile there is nothing to edit: the failed-load message shows and the
         // screen closes.
         if(user == null){
-            a(null);
+            onCancelled(null);
             profileActivity.finish();
             return;
         }
 
-        profileActivity.originalProfile = g.m.e.u.t.
-                a1.q.a.b(user, PublicPD.class);
+        profileActivity.originalProfile = CustomClassMapper.convertToCustomClass(user, PublicPD.class);
         // The edited profile is a separate object built from the original, so edits can be
         // compared against or discarded in favour of the loaded data.
         profileActivity.editedProfile =

@@ -7,15 +7,20 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 import com.valdaro.strangerchat.ProfileActivity;
 import com.valdaro.strangerchat.R;
 import com.valdaro.strangerchat.model.PublicPD;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseError;
 
-public class ProfileLoadListener implements g.m.e.u.p {
+public class ProfileLoadListener implements ValueEventListener {
     public final ChatRoomActivity activity;
 
     public ProfileLoadListener(ChatRoomActivity activity) {this.activity=activity;}
     @Override
-    public void b(g.m.e.u.c_2 dataSnapshot) {
-        activity.publicProfile= g.m.e.u.t.a1.q.a.b(dataSnapshot
-                .a_4.o.getValue(), PublicPD.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        activity.publicProfile= CustomClassMapper.convertToCustomClass(dataSnapshot
+                .node.node.getValue(), PublicPD.class);
 
         if(activity.publicProfile !=null){
             // With no existing chatroom, a new push key becomes the room id and is saved in this
@@ -23,10 +28,10 @@ public class ProfileLoadListener implements g.m.e.u.p {
             if(!activity.videoCallActive){
                 activity.loadingText.setText(R.string.room_setup);
                 //generate chatroom id and send in friend id
-                String roomId= g.m.e.u.i_2.a().b().i("chatrooms_new").k().j();
+                String roomId= FirebaseDatabase.getInstance().getReference().child("chatrooms_new").push().getKey();
                 activity.friendInfo.chatroom_id=roomId;
-                activity.database.b().i("friends/"+activity.currentUser.D0()+"/"+activity.friendInfo.uid)
-                        .l(activity.friendInfo).addOnSuccessListener(new FriendChatInfoSuccessListener(activity,roomId))
+                activity.database.getReference().child("friends/"+activity.currentUser.D0()+"/"+activity.friendInfo.uid)
+                        .setValue(activity.friendInfo).addOnSuccessListener(new FriendChatInfoSuccessListener(activity,roomId))
                         .addOnFailureListener(new AddFriendFailure(activity));
             }else{
                 // The room already exists, so the friend is only marked as linked.
@@ -45,7 +50,7 @@ public class ProfileLoadListener implements g.m.e.u.p {
     }
 
     @Override
-    public void a(g.m.e.u.d_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity,"Failed to load Profile",Toast.LENGTH_LONG).show();
     }
 }

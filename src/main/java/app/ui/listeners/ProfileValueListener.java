@@ -12,23 +12,27 @@ import com.valdaro.strangerchat.model.PublicPD;
 import app.chat.ui.ImageSliderAdapter;
 
 import java.util.ArrayList;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Fills the profile screen from one read of the user's public profile.
  */
-public class ProfileValueListener implements g.m.e.u.p {
+public class ProfileValueListener implements ValueEventListener {
     public final ShowProfileActivity activity;
 
 	public ProfileValueListener(ShowProfileActivity activity) {this.activity=activity;}
 
 	@Override
-    public void a(g.m.e.u.d_2 error) {
-        Toast.makeText(activity,error.b,Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity,error.message,Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(g.m.e.u.c_2 dataSnapshot) {
-        activity.publicProfile= g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(),
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        activity.publicProfile= CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(),
                 PublicPD.class);
         // A null result means no profile is stored for this user, so nothing else on the screen is
         // filled in.

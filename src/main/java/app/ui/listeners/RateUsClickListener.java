@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valdaro.strangerchat.HomeActivity;
+import com.google.firebase.database.DatabaseReference;
 
 /**
  * Store button of the rate-us dialog: opens the store listing, then records under "rateus" for the
@@ -20,10 +21,10 @@ public class RateUsClickListener implements DialogInterface.OnClickListener
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/apps/details?id=com.valdaro.strangerchat")));
 		// Reference keyed by the current user's id under "rateus".
-		g.m.e.u.g_2 rateRef = activity.database.b().i("rateus").i(activity.currentUser.D0());
-		rateRef.f(true);
+		DatabaseReference rateRef = activity.database.getReference().child("rateus").child(activity.currentUser.D0());
+		rateRef.keepSynced(true);
 		// Written as false after the store intent has been started.
-		rateRef.l(Boolean.FALSE);
+		rateRef.setValue(Boolean.FALSE);
 	}
 
 	public RateUsClickListener(HomeActivity activity)

@@ -5,20 +5,24 @@ import android.content.DialogInterface;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class RateUsListener implements g.m.e.u.p {
+public class RateUsListener implements ValueEventListener {
     public final HomeActivity activity;
 
     public RateUsListener(HomeActivity activity) {this.activity=activity;}
     @Override
-    public void a(g.m.e.u.d_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
     @Override
-    public void b(g.m.e.u.c_2 dataSnapshot) {
-        Boolean showadd= g.m.e.u.t.a1.q.a.b(dataSnapshot
-                .a_4.o.getValue(), Boolean.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Boolean showadd= CustomClassMapper.convertToCustomClass(dataSnapshot
+                .node.node.getValue(), Boolean.class);
         // A null or false value shows nothing.
         if(showadd!=null && showadd){
             //show dialog here

@@ -19,8 +19,8 @@ public final class RemoveFriendDialogListener implements DialogInterface.OnClick
         }else{
             // The link flag is cleared before the deletion finishes.
             activity.isOnline=false;
-            activity.database.b().i("friends/"+activity.currentUser.D0()+"/"+friendUid)
-                    .l(null).addOnSuccessListener(new AddFriendSuccess(activity,friendUid))
+            activity.database.getReference().child("friends/"+activity.currentUser.D0()+"/"+friendUid)
+                    .setValue(null).addOnSuccessListener(new AddFriendSuccess(activity,friendUid))
                     .addOnFailureListener(new RemoveFailureListener(activity));
         }
 

@@ -23,9 +23,9 @@ public class RemoveFriendStepListener implements OnSuccessListener {
         AddFriendSuccess owner1 = owner.step;
         ChatRoomActivity activity1 = owner1.activity;
         // Writing null deletes the node at the path.
-        activity1.database.b().
-                i(String.format("chatrooms_new/%s/users", activity1.chatroomId)).
-                l(null).
+        activity1.database.getReference().
+                child(String.format("chatrooms_new/%s/users", activity1.chatroomId)).
+                setValue(null).
                 addOnSuccessListener(new RemoveFriendSuccessListener(this)).
                 addOnFailureListener(new RemoveFriendFailureListener(this));
     }

@@ -38,11 +38,11 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             communicateModel.chatroom_id = (activity.reportedChatroomId);
             if (activity.requestType.equals("Bug Report")) {
                 // push() stores each bug report under a new generated key.
-                task = activity.bugReportRef.k().l(communicateModel)
+                task = activity.bugReportRef.push().setValue(communicateModel)
                         .addOnFailureListener(activity, new ReportFailureListener(activity));
                 listener = new ReportSuccessListener(activity);
             } else if (activity.requestType.equals("Help")) {
-                task = activity.helpRef.k().l(communicateModel)
+                task = activity.helpRef.push().setValue(communicateModel)
                         .addOnFailureListener(activity, new NetworkErrorListener(activity));
                 listener = new ReportDoneListener(activity);
             } else {
@@ -52,7 +52,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                 }
                 // The report is keyed by the reported uid, so a later report of the same user
                 // replaces the earlier one.
-                task = activity.reportUserRef.i(activity.reportedUid).l(communicateModel)
+                task = activity.reportUserRef.child(activity.reportedUid).setValue(communicateModel)
                         .addOnFailureListener(activity, new CommunicateFailureListener(activity));
                 listener = new ReportSuccessListener2(activity);
             }

@@ -22,9 +22,9 @@ public class ReportSuccessListener2 implements OnSuccessListener<Void> {
         Toast.makeText(activity, "Thanks for Reporting, we will handle the situation now.\nHave a great Day.", Toast.LENGTH_LONG).show();
         String friendUid = activity.reportedUid;
         // Needs a signed-in user, since getCurrentUser() is dereferenced.
-        activity.database.b()
-                .i("friends/" + FirebaseAuth.getInstance().f.D0() + "/" + friendUid)
-                .l(null)
+        activity.database.getReference()
+                .child("friends/" + FirebaseAuth.getInstance().f.D0() + "/" + friendUid)
+                .setValue(null)
                 .addOnSuccessListener(new FriendRemover(activity, friendUid))
                 .addOnFailureListener(new RemoveUserFailureListener(activity));
     }

@@ -64,10 +64,10 @@ public final class SaveProfileClickListener implements View.OnClickListener {
 
         // Must Save the user's profile data
 
-        profile.firebaseDatabase.b()
-        .i("users_ppd/"
+        profile.firebaseDatabase.getReference()
+        .child("users_ppd/"
                 + profile.currentUser.D0()).
-                l(profile.publicProfile).
+                setValue(profile.publicProfile).
                 addOnSuccessListener(new NavigateHomeSuccessListener(profile)).
                 addOnFailureListener(new ProfileNetworkErrorListener(profile));
     }

@@ -1,22 +1,26 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Copies the friend's unread counter into the chat room activity each time the value changes.
  */
-public class UnreadCountListener implements g.m.e.u.p
+public class UnreadCountListener implements ValueEventListener
 {
 	public final UnreadCountSubscriber owner;
 	
 	@Override
-	public void a(g.m.e.u.d_2 databaseError) {}
+	public void onCancelled(DatabaseError databaseError) {}
 
 	@Override
-	public void b(g.m.e.u.c_2 dataSnapshot)
+	public void onDataChange(DataSnapshot dataSnapshot)
 	{
 		// A missing node or a value that doesn't map to Integer yields null.
-		Integer count = g.m.e.u.t.a1.q.a.b(dataSnapshot.a_4.o.getValue(), Integer.class);
+		Integer count = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Integer.class);
 		// Null is treated as zero unread.
 		if (count == null)
 			owner.activity.unreadCount = 0;

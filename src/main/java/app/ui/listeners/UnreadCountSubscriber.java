@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import com.valdaro.strangerchat.ChatRoomActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.Query;
 
 /**
  * After the preceding write succeeds, starts watching the unread counter for this chat.
@@ -14,12 +15,12 @@ public class UnreadCountSubscriber implements OnSuccessListener<Void>
 	public void onSuccess(Void unused)
 	{	
 		// Path: friends/<friend uid>/<current user id>/unread_count.
-		g.m.e.u.m_2 unreadRef = activity.database.b().i("/friends/" + activity.friendInfo.uid +
+		Query unreadRef = activity.database.getReference().child("/friends/" + activity.friendInfo.uid +
 				"/" + activity.currentUser.D0() +
 				"/unread_count");
-		unreadRef.f(true);
+		unreadRef.keepSynced(true);
 		// The listener stays attached until removed elsewhere.
-		unreadRef.c(new UnreadCountListener(this));
+		unreadRef.addListenerForSingleValueEvent(new UnreadCountListener(this));
 	}
 
 	public UnreadCountSubscriber(ChatRoomActivity activity)

@@ -15,9 +15,9 @@ public class UpdateChatStateSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object r) {
         Void result = (Void) r;
-        owner.step.activity.database.b().
-                i(String.format("chatrooms_new/%s/state", owner.step.activity.chatroomId)).
-                l(null).
+        owner.step.activity.database.getReference().
+                child(String.format("chatrooms_new/%s/state", owner.step.activity.chatroomId)).
+                setValue(null).
                 addOnSuccessListener(new RemoveFriendStepListener(this)).
                 addOnFailureListener(new FinishOnFailureListener(this));
     }

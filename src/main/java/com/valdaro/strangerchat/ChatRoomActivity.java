@@ -42,11 +42,11 @@ import com.google.android.gms.tasks.TaskExecutors;
 import g.m.e.a0.o_2;
 import g.m.e.a0.r;
 import g.m.e.r.s;
-import g.m.e.u.b;
-import g.m.e.u.g_2;
-import g.m.e.u.i_2;
-import g.m.e.u.p;
-import g.m.e.u.t.t0;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 import com.squareup.picasso.Picasso;
 
 import app.chat.ui.ChatAdapter;
@@ -93,6 +93,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import id.zelory.compressor.Compressor;
 import androidx.loader.content.CursorLoader;
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Chat screen for one friend. Most Firebase refs and listeners are attached lazily, so any of them
@@ -105,7 +109,7 @@ public class ChatRoomActivity extends AppCompatActivity {
     public FriendChatInfo friendInfo, pendingFriendInfo;
 
     public s currentUser;
-    public i_2 database;
+    public FirebaseDatabase database;
 
     public Toolbar toolbar;
 
@@ -115,14 +119,14 @@ public class ChatRoomActivity extends AppCompatActivity {
     public View loadingContainer;
 
     //Views for VideoCalls
-    public g_2 videoStateRef;
+    public DatabaseReference videoStateRef;
     public Button videoJoinButton;
     public boolean videoCallActive;
-    public p friendListener, videoCallListener;
-    public g_2 videoQuery, friendQuery;
+    public ValueEventListener friendListener, videoCallListener;
+    public DatabaseReference videoQuery, friendQuery;
     // The friend's video flag as the join card watches it, until onDestroy
-    public g_2 videoCardQuery;
-    public p videoCardListener;
+    public DatabaseReference videoCardQuery;
+    public ValueEventListener videoCardListener;
     public View videoRoomCard;
     public AlertDialog callDialog;
     public CircleImageView videoDialogImage;
@@ -145,8 +149,8 @@ public class ChatRoomActivity extends AppCompatActivity {
     public f_2 emojiPopup;
 
     //chatroom
-    public g_2 messagesRef;
-    public b messageListener;
+    public DatabaseReference messagesRef;
+    public ChildEventListener messageListener;
 
     public String cameraFilePath = null;
     public String pendingFilePath = null;
@@ -224,17 +228,17 @@ public class ChatRoomActivity extends AppCompatActivity {
         }
 
         //message listener
-        database = i_2.a();
+        database = FirebaseDatabase.getInstance();
         friendListener = new FriendInRoomListener(this);
         messageListener = new ChatMessageListener(this);
 
         // The friend entry is keyed own uid first, then friend uid. onDestroy writes the mirrored
         // path, friend uid first.
-        g_2 friendsInfoRef = database.b().
-                i("/friends/" + currentUser.D0() + "/" + friendInfo.uid);
+        DatabaseReference friendsInfoRef = database.getReference().
+                child("/friends/" + currentUser.D0() + "/" + friendInfo.uid);
 
         ChatRoomInfoListener listener = new ChatRoomInfoListener(this);
-        friendsInfoRef.c(listener);
+        friendsInfoRef.addListenerForSingleValueEvent(listener);
 
         //LoadingView
         senderContainer = findViewById(R.id.msg_sender_container_id);
@@ -339,17 +343,17 @@ public class ChatRoomActivity extends AppCompatActivity {
             }
 
             //Listen to the friend's video state
-            videoQuery = database.b()
-                    .i("chatrooms_new/" + chatroomId + "/video/" + friendInfo.uid);
+            videoQuery = database.getReference()
+                    .child("chatrooms_new/" + chatroomId + "/video/" + friendInfo.uid);
 
-            videoStateRef = database.b().
-                    i("chatrooms_new/" + chatroomId + "/video/" + currentUser.D0());
+            videoStateRef = database.getReference().
+                    child("chatrooms_new/" + chatroomId + "/video/" + currentUser.D0());
 
             videoCallListener = new ChatRoomStateListener(this);
 
             // The friend's state is watched continuously. The listener is removed in
             // detachListeners, which onPause calls.
-            videoQuery.d(videoCallListener);
+            videoQuery.addValueEventListener(videoCallListener);
 
             String msg = "Waiting for " + friendInfo.name + " to join!";
 
@@ -368,7 +372,7 @@ public class ChatRoomActivity extends AppCompatActivity {
             sendFriendNotification(notification, friendInfo.uid);
             // The own video flag is set true last, after the dialog is shown and the notification
             // is sent. detachListeners with true sets it back to false.
-            videoStateRef.l(true);
+            videoStateRef.setValue(true);
 
             return true;
         }
@@ -415,15 +419,15 @@ public class ChatRoomActivity extends AppCompatActivity {
     public void onDestroy() {
         //update the friend entry with the latest chat info
         if (isOnline) {
-            g_2 friendRef = database.b()
-                    .i("friends/" + friendInfo.uid + "/" + currentUser.D0());
+            DatabaseReference friendRef = database.getReference()
+                    .child("friends/" + friendInfo.uid + "/" + currentUser.D0());
 
-            friendRef.i("timestamp_obj").l(ServerValue.TIMESTAMP);
-            friendRef.i("profile_pic").l(publicProfile.user_gogle_img_link);
-            friendRef.i("last_msg").l(lastMessage);
+            friendRef.child("timestamp_obj").setValue(ServerValue.TIMESTAMP);
+            friendRef.child("profile_pic").setValue(publicProfile.user_gogle_img_link);
+            friendRef.child("last_msg").setValue(lastMessage);
             // When unreadMuted is true, the unread counter is left as the friend last saw it.
             if (!unreadMuted) {
-                friendRef.i("unread_count").l(unreadCount);
+                friendRef.child("unread_count").setValue(unreadCount);
             }
         }
 
@@ -431,14 +435,14 @@ public class ChatRoomActivity extends AppCompatActivity {
             // The removal event is built by hand from the query spec, so a null listener is
             // rejected first.
             Objects.requireNonNull(messageListener, "listener must not be null");
-            messagesRef.h(new g.m.e.u.t.d_2(messagesRef.a_4, messageListener, messagesRef.e()));
+            messagesRef.removeEventRegistration(new ChildEventRegistration(messagesRef.repo, messageListener, messagesRef.getSpec()));
         }
 
         if (friendQuery != null) {
-            friendQuery.g(friendListener);
+            friendQuery.removeEventListener(friendListener);
         }
         if (videoCardQuery != null) {
-            videoCardQuery.g(videoCardListener);
+            videoCardQuery.removeEventListener(videoCardListener);
         }
         super.onDestroy();
     }
@@ -674,14 +678,14 @@ public class ChatRoomActivity extends AppCompatActivity {
     }
 
     public final void watchVideoCallState(String chatroomID, String friendUid) {
-        g_2 mRef = database.b()
-                .i("chatrooms_new/" + chatroomID + "/video/" + friendUid);
+        DatabaseReference mRef = database.getReference()
+                .child("chatrooms_new/" + chatroomID + "/video/" + friendUid);
 
-        p listener = new p() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void b(g.m.e.u.c_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // A missing value or false hides the join card; only true shows it.
-                Boolean videoCallOn = g.m.e.u.t.a1.q.a.b(snapshot.a_4.o.getValue(), Boolean.class);
+                Boolean videoCallOn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Boolean.class);
 
                 if (videoCallOn != null) {
                     if (videoCallOn) {
@@ -692,13 +696,13 @@ public class ChatRoomActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(g.m.e.u.d_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
 
         // The listener is kept so that onDestroy removes it.
-        mRef.b(new t0(mRef.a_4, listener, mRef.e()));
+        mRef.addEventRegistration(new ValueEventRegistration(mRef.repo, listener, mRef.getSpec()));
         videoCardQuery = mRef;
         videoCardListener = listener;
     }
@@ -779,8 +783,8 @@ public class ChatRoomActivity extends AppCompatActivity {
     //detach the video call listener, optionally reset own video state, and close the call dialog
     public final void detachListeners(boolean resetVideoState) {
         if (videoQuery != null && videoCallListener != null)
-            videoQuery.g(videoCallListener);
-        if (resetVideoState && videoStateRef != null) videoStateRef.l(false);
+            videoQuery.removeEventListener(videoCallListener);
+        if (resetVideoState && videoStateRef != null) videoStateRef.setValue(false);
 
         if (callDialog != null)
             callDialog.dismiss();
@@ -789,13 +793,13 @@ public class ChatRoomActivity extends AppCompatActivity {
     public final void sendMessage(ChatDataModel message) {
         // push() creates a chronologically ordered unique key, which is also stored as msg_id so
         // the message can refer to itself.
-        String uid = messagesRef.k().j();
+        String uid = messagesRef.push().getKey();
         message.msg_id = uid;
 
         //set message
         messagesRef.
-                i(uid).
-                l(message).
+                child(uid).
+                setValue(message).
                 addOnSuccessListener(this, NoopSuccessListener.instance).
                 addOnFailureListener(this, new SendMessageFailure(this));
     }
@@ -803,9 +807,9 @@ public class ChatRoomActivity extends AppCompatActivity {
     public final void setOnlineState(boolean onlineState) {
         // Per-user presence is stored at /chatrooms_new/<chatroomId>/state/<uid>.
         String url = "/chatrooms_new/" + chatroomId + "/state/";
-        g_2 mRef = database.b()
-                .i(url + currentUser.D0());
+        DatabaseReference mRef = database.getReference()
+                .child(url + currentUser.D0());
 
-        mRef.l(onlineState);
+        mRef.setValue(onlineState);
     }
 }

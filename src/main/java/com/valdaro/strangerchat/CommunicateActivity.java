@@ -8,8 +8,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.m.e.u.g_2;
-import g.m.e.u.i_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.ui.listeners.ReportSubmitClickListener;
 
@@ -17,8 +17,8 @@ import app.ui.listeners.ReportSubmitClickListener;
 
 public class CommunicateActivity extends AppCompatActivity {
 
-    public i_2 database;
-    public g_2 bugReportRef, helpRef, reportUserRef;
+    public FirebaseDatabase database;
+    public DatabaseReference bugReportRef, helpRef, reportUserRef;
 
     public String requestType, reportedUid = null, reportedChatroomId = null;
 
@@ -52,18 +52,18 @@ public class CommunicateActivity extends AppCompatActivity {
             }
         } else finish();
 
-        database = i_2.a();
+        database = FirebaseDatabase.getInstance();
 
         // Each ref is keyed by the reporter's uid. This requires a signed-in user, or the call
         // throws.
-        helpRef = database.b().
-                i("help/" + FirebaseAuth.getInstance().f.D0());
+        helpRef = database.getReference().
+                child("help/" + FirebaseAuth.getInstance().f.D0());
 
-        bugReportRef = database.b().
-                i("bug_reports/" + FirebaseAuth.getInstance().f.D0());
+        bugReportRef = database.getReference().
+                child("bug_reports/" + FirebaseAuth.getInstance().f.D0());
 
-        reportUserRef = database.b().
-                i("report_users/" + FirebaseAuth.getInstance().f.D0());
+        reportUserRef = database.getReference().
+                child("report_users/" + FirebaseAuth.getInstance().f.D0());
 
         subjectEdit = findViewById(R.id.com_subject_edittext);
         descriptionEdit = findViewById(R.id.com_des_edittext);

@@ -43,8 +43,8 @@ import g.m.e.j0.a0;
 import g.m.e.j0.b0;
 import com.valdaro.strangerchat.model.PublicPD;
 
-import g.m.e.u.g_2;
-import g.m.e.u.i_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ui.listeners.ProfileDataListener;
 import app.ui.listeners.EditFieldClickListener;
 import app.ui.listeners.EditOtherFieldClickListener;
@@ -77,7 +77,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public s currentUser;
     public t database;
-    public i_2 storage;
+    public FirebaseDatabase storage;
     public a0 storageRef;
     public g.m.b.c.b.e.f.a loader;
     public ImageView pic1Image,pic2Image,pic3Image,addPic1Image,addPic2Image,addPic3Image;
@@ -421,7 +421,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public final void saveProfile(){
         // The profile document path is users_ppd followed by the user id from D0, matching the
         // path read in onCreate.
-        storage.b().i("users_ppd/" + currentUser.D0()).l(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
+        storage.getReference().child("users_ppd/" + currentUser.D0()).setValue(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
                 .addOnFailureListener(new EditProfileFailureListener(this));
     }
 
@@ -525,7 +525,7 @@ public class EditProfileActivity extends AppCompatActivity {
             return;
         }else{
         database = t.c();
-        storage = i_2.a();
+        storage = FirebaseDatabase.getInstance();
             // Profile pictures go under users/<user id>/profile in Firebase Storage.
             storageRef = database.e().b("/users/" + currentUser.D0() + "/profile");
 
@@ -537,10 +537,10 @@ public class EditProfileActivity extends AppCompatActivity {
         }
         linkGoogleButton.setOnClickListener(new GoogleLinkClickListener(this));
 
-        g_2 profileRef = storage.b();
+        DatabaseReference profileRef = storage.getReference();
         // ProfileDataListener is expected to fill originalProfile and editedProfile; onBackPressed
         // and hasProfileChanges use both.
-        profileRef.i("users_ppd/" + currentUser.D0()).c(new ProfileDataListener(this));
+        profileRef.child("users_ppd/" + currentUser.D0()).addListenerForSingleValueEvent(new ProfileDataListener(this));
 
     }
 

@@ -38,7 +38,7 @@ import app.ui.listeners.ProfileOpenClickListener;
 import app.ui.listeners.RateUsListener;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Home: the drawer, the online and friends tabs, and the checks run for a signed-in user.
@@ -53,7 +53,7 @@ public class HomeActivity extends AppCompatActivity {
     public static boolean J;
 
     public s currentUser;
-    public i_2 database;
+    public FirebaseDatabase database;
     public FirebaseFirestore firestore;
     public MenuItem menuItem;
     public DrawerLayout drawerLayout;
@@ -87,13 +87,13 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         currentUser = FirebaseAuth.getInstance().f;
 
-        database = i_2.a();
+        database = FirebaseDatabase.getInstance();
         firestore = FirebaseFirestore.d();
 
-        database.b().i("users_ppd/" + currentUser.D0()).c(new HomeDataListener(this));
-        database.b().i("banned/" + currentUser.D0()).d(new BannedCheckListener(this));
-        database.b().i("update_required").d(new AppUpdateRequiredListener(this));
-        database.b().i("rateus/" + currentUser.D0()).d(new RateUsListener(this));
+        database.getReference().child("users_ppd/" + currentUser.D0()).addListenerForSingleValueEvent(new HomeDataListener(this));
+        database.getReference().child("banned/" + currentUser.D0()).addValueEventListener(new BannedCheckListener(this));
+        database.getReference().child("update_required").addValueEventListener(new AppUpdateRequiredListener(this));
+        database.getReference().child("rateus/" + currentUser.D0()).addValueEventListener(new RateUsListener(this));
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this, new GuestUserRecordListener(this));
         InterstitialAd.load(this, "ca-app-pub-interstitial", new AdRequest.Builder().build(), new InterstitialLoadCallback());

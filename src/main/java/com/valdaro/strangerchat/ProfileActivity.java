@@ -51,7 +51,7 @@ import g.m.e.j0.t;
 import g.m.e.j0.v;
 import g.m.e.j0.x;
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,7 +143,7 @@ public class ProfileActivity extends AppCompatActivity {
     public ImageView addPicImage;
     public String picturesDir, externalCachePath, pendingImagePath = null, savedImagePath = null;
     public boolean uploadingGoogleImage = false, uploadingProfilePic = false;
-    public i_2 firebaseDatabase;
+    public FirebaseDatabase firebaseDatabase;
     public Button privacyButton,termButton;
     public RadioButton radioButton;
 
@@ -430,7 +430,7 @@ public class ProfileActivity extends AppCompatActivity {
         // read above.
         storageRef = storage.e().b("/users/" + currentUser.D0() + "/profile");
 
-        firebaseDatabase = i_2.a();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
     }
 

@@ -14,7 +14,7 @@ import com.valdaro.strangerchat.model.PublicPD;
 import androidx.appcompat.app.AppCompatActivity;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ui.listeners.ProfileValueListener;
 
 public class ShowProfileActivity extends AppCompatActivity {
@@ -23,7 +23,7 @@ public class ShowProfileActivity extends AppCompatActivity {
     public TextView nameText,aboutText,aboutHeadText;
     public Button messageButton;
     public String userId;
-    public i_2 firebaseDatabase;
+    public FirebaseDatabase firebaseDatabase;
     public s currentUser;
     public PublicPD publicProfile;
 
@@ -46,13 +46,13 @@ public class ShowProfileActivity extends AppCompatActivity {
         aboutText = findViewById(R.id.show_about_user_text);
         aboutHeadText = findViewById(R.id.show_about_head);
 
-        firebaseDatabase = i_2.a();
+        firebaseDatabase = FirebaseDatabase.getInstance();
         currentUser = FirebaseAuth.getInstance().f;
 
 
         // Loads the public profile at users_ppd/<uid>; ProfileValueListener fills in the views.
-        firebaseDatabase.b().i("users_ppd/" + userId)
-                .c(new ProfileValueListener(this));
+        firebaseDatabase.getReference().child("users_ppd/" + userId)
+                .addListenerForSingleValueEvent(new ProfileValueListener(this));
 
     }
 

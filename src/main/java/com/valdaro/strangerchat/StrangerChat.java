@@ -19,9 +19,9 @@ import g.m.b.c.h.a.q1;
 import g.m.b.c.h.a.u2;
 import g.m.b.c.h.a.yc;
 import com.google.android.gms.common.internal.Preconditions;
-import g.m.e.u.e_2;
-import g.m.e.u.i_2;
-import g.m.e.u.t.h_2;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.DatabaseConfig;
 import g.m.e.z.n_2;
 
 import java.util.Objects;
@@ -33,20 +33,20 @@ public class StrangerChat  extends Application {
         super.onCreate();
 
         // Enable Realtime Database persistence before the instance is used
-        i_2 database = i_2.a();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // Persistence can only be switched on before the database instance is first used, so this
         // runs first in onCreate and throws otherwise.
         synchronized (database) {
-            if (database.c != null) {
-                throw new e_2("Calls to " + "setPersistenceEnabled"
+            if (database.repo != null) {
+                throw new DatabaseException("Calls to " + "setPersistenceEnabled"
                         + "() must be made before any other usage of FirebaseDatabase instance.");
             }
-            h_2 config = database.b;
+            DatabaseConfig config = database.config;
             synchronized (config) {
-                if (config.j) {
-                    throw new e_2("Modifications to DatabaseConfig objects must occur before they are in use");
+                if (config.frozen) {
+                    throw new DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use");
                 }
-                config.h = true;
+                config.persistenceEnabled = true;
             }
         }
 

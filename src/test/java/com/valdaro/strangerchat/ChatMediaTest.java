@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.chat.ui.ChatAdapter;
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,8 +86,8 @@ public class ChatMediaTest {
 
     private List<ChatDataModel> stored(String room) {
         List<ChatDataModel> messages = new ArrayList<>();
-        for (Object message : ((Map<?, ?>) i_2.a().b().a_4.get("chatrooms_new/" + room + "/messages")).values()) {
-            messages.add(g.m.e.u.t.a1.q.a.b(message, ChatDataModel.class));
+        for (Object message : ((Map<?, ?>) FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + room + "/messages")).values()) {
+            messages.add(CustomClassMapper.convertToCustomClass(message, ChatDataModel.class));
         }
         return messages;
     }

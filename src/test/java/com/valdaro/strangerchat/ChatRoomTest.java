@@ -25,10 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import g.m.e.r.s;
-import g.m.e.u.g_2;
-import g.m.e.u.i_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Map;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
@@ -52,7 +53,7 @@ public class ChatRoomTest {
     }
 
     private static Object stored(String path) {
-        return i_2.a().b().a_4.get(path);
+        return FirebaseDatabase.getInstance().getReference().repo.get(path);
     }
 
     private static String shownText(ChatRoomActivity chat, int position) {
@@ -73,20 +74,20 @@ public class ChatRoomTest {
         s gil = Host.profile(Host.guest(), "Gil", "Male");
         ChatRoomActivity chat = openChat(bea, "Bea").get();
 
-        FriendChatInfo mine = g.m.e.u.t.a1.q.a.b(stored("friends/" + gil.D0() + "/" + bea.D0()), FriendChatInfo.class);
-        FriendChatInfo hers = g.m.e.u.t.a1.q.a.b(stored("friends/" + bea.D0() + "/" + gil.D0()), FriendChatInfo.class);
+        FriendChatInfo mine = CustomClassMapper.convertToCustomClass(stored("friends/" + gil.D0() + "/" + bea.D0()), FriendChatInfo.class);
+        FriendChatInfo hers = CustomClassMapper.convertToCustomClass(stored("friends/" + bea.D0() + "/" + gil.D0()), FriendChatInfo.class);
         assertEquals(chat.chatroomId, mine.chatroom_id);
         assertEquals("Bea", mine.name);
         assertEquals("Gil", hers.name);
         assertEquals(chat.chatroomId, hers.chatroom_id);
         assertTrue(hers.timestamp_obj instanceof Long);
-        UsersChat users = g.m.e.u.t.a1.q.a.b(stored("chatrooms_new/" + chat.chatroomId + "/users"), UsersChat.class);
+        UsersChat users = CustomClassMapper.convertToCustomClass(stored("chatrooms_new/" + chat.chatroomId + "/users"), UsersChat.class);
         assertEquals(gil.D0(), users.user_1);
         assertEquals(bea.D0(), users.user_2);
 
         Map<?, ?> messages = (Map<?, ?>) stored("chatrooms_new/" + chat.chatroomId + "/messages");
         assertEquals(1, messages.size());
-        ChatDataModel greeting = g.m.e.u.t.a1.q.a.b(messages.values().iterator().next(), ChatDataModel.class);
+        ChatDataModel greeting = CustomClassMapper.convertToCustomClass(messages.values().iterator().next(), ChatDataModel.class);
         assertEquals("Hey, \uD83D\uDC71", greeting.textmsg);
         assertEquals(messages.keySet().iterator().next(), greeting.msg_id);
         assertEquals("Hey, \uD83D\uDC71", shownText(chat, 0));
@@ -124,12 +125,12 @@ public class ChatRoomTest {
     @Test
     public void messagesToAFriendInTheRoomAddNoUnreadCount() {
         ChatRoomActivity chat = openChat(bea, "Bea").get();
-        g_2 state = i_2.a().b().i("chatrooms_new/" + chat.chatroomId + "/state/" + bea.D0());
-        state.l(true);
+        DatabaseReference state = FirebaseDatabase.getInstance().getReference().child("chatrooms_new/" + chat.chatroomId + "/state/" + bea.D0());
+        state.setValue(true);
         Host.idle();
         send(chat, "one");
         assertEquals(0, chat.unreadCount);
-        state.l(false);
+        state.setValue(false);
         Host.idle();
         send(chat, "two");
         assertEquals(1, chat.unreadCount);

@@ -17,9 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Map;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunicateTest {
@@ -36,7 +37,7 @@ public class CommunicateTest {
     }
 
     private static Object stored(String path) {
-        return i_2.a().b().a_4.get(path);
+        return FirebaseDatabase.getInstance().getReference().repo.get(path);
     }
 
     private static void submit(CommunicateActivity form, String subject, String description) {
@@ -58,7 +59,7 @@ public class CommunicateTest {
 
         Map<?, ?> reports = (Map<?, ?>) stored("bug_reports/" + me.D0());
         assertEquals(1, reports.size());
-        CommunicateModel report = g.m.e.u.t.a1.q.a.b(reports.values().iterator().next(), CommunicateModel.class);
+        CommunicateModel report = CustomClassMapper.convertToCustomClass(reports.values().iterator().next(), CommunicateModel.class);
         assertEquals("Crash", report.subject);
         assertEquals("It closed by itself", report.description);
         assertEquals(me.D0(), report.user_uid);
@@ -88,7 +89,7 @@ public class CommunicateTest {
 
         submit(form, "Spam", "Sends links");
 
-        CommunicateModel report = g.m.e.u.t.a1.q.a.b(stored("report_users/" + me.D0() + "/" + ned.D0()), CommunicateModel.class);
+        CommunicateModel report = CustomClassMapper.convertToCustomClass(stored("report_users/" + me.D0() + "/" + ned.D0()), CommunicateModel.class);
         assertEquals("Spam", report.subject);
         assertEquals(ned.D0(), report.s_uid);
         assertEquals(room, report.chatroom_id);

@@ -33,10 +33,11 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.OutputStream;
 import java.security.Permission;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +75,7 @@ public class EditProfileTest {
         edit.onBackPressed();
         assertEquals(edit.getString(R.string.updating_profile), snackbar(edit));
         assertFalse(edit.isFinishing());
-        PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
+        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0()), PublicPD.class);
         assertEquals("I paint", saved.about_user);
         assertEquals("Ada", saved.name);
 
@@ -85,7 +86,7 @@ public class EditProfileTest {
     @Test
     public void backWithNothingChangedJustCloses() {
         s user = Host.userWithProfile("Ada", "Female");
-        i_2.a().b().i("users_ppd/" + user.D0() + "/about_user").l("I paint");
+        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + user.D0() + "/about_user").setValue("I paint");
         EditProfileActivity edit = open();
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
@@ -124,7 +125,7 @@ public class EditProfileTest {
 
         edit.onBackPressed();
         Host.idle();
-        PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
+        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0()), PublicPD.class);
         assertTrue(saved.profile_pic2.endsWith("/users/" + user.D0() + "/profile/pic2.jpg"));
     }
 
@@ -145,7 +146,7 @@ public class EditProfileTest {
 
         edit.onBackPressed();
         Host.idle();
-        PublicPD saved = g.m.e.u.t.a1.q.a.b(i_2.a().b().a_4.get("users_ppd/" + user.D0()), PublicPD.class);
+        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0()), PublicPD.class);
         assertTrue(saved.profile_pic3.endsWith("/users/" + user.D0() + "/profile/pic3.jpg"));
     }
 
@@ -181,7 +182,7 @@ public class EditProfileTest {
         } finally {
             System.setSecurityManager(before);
         }
-        assertEquals(Boolean.TRUE, i_2.a().b().a_4.get("deleted/" + user.D0()));
+        assertEquals(Boolean.TRUE, FirebaseDatabase.getInstance().getReference().repo.get("deleted/" + user.D0()));
         assertTrue(user.deleted);
         assertNull(FirebaseAuth.getInstance().f);
         assertTrue(edit.isFinishing());

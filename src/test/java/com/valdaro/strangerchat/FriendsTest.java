@@ -26,8 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.friends.FriendsFragment;
 import g.m.e.r.s;
-import g.m.e.u.g_2;
-import g.m.e.u.i_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
@@ -41,8 +41,8 @@ public class FriendsTest {
         return info;
     }
 
-    private g_2 root() {
-        return i_2.a().b();
+    private DatabaseReference root() {
+        return FirebaseDatabase.getInstance().getReference();
     }
 
     @Before
@@ -50,12 +50,12 @@ public class FriendsTest {
         Host.providers();
         me = Host.userWithProfile("Me", "Male");
         long now = System.currentTimeMillis();
-        root().i("friends/" + me.D0() + "/uid-Amy").l(friend("Amy", "room-amy", now - 60_000L, 3));
-        root().i("friends/" + me.D0() + "/uid-Bob").l(friend("Bob", "room-bob", now - 30_000L, 12));
-        root().i("friends/uid-Bob/" + me.D0()).l(friend("Me", "room-bob", now, 0));
-        root().i("chatrooms_new/room-bob/users").l(new UsersChat(me.D0(), "uid-Bob"));
-        root().i("chatrooms_new/room-bob/messages/m1/textmsg").l("hi");
-        root().i("chatrooms_new/room-bob/state/uid-Bob").l(true);
+        root().child("friends/" + me.D0() + "/uid-Amy").setValue(friend("Amy", "room-amy", now - 60_000L, 3));
+        root().child("friends/" + me.D0() + "/uid-Bob").setValue(friend("Bob", "room-bob", now - 30_000L, 12));
+        root().child("friends/uid-Bob/" + me.D0()).setValue(friend("Me", "room-bob", now, 0));
+        root().child("chatrooms_new/room-bob/users").setValue(new UsersChat(me.D0(), "uid-Bob"));
+        root().child("chatrooms_new/room-bob/messages/m1/textmsg").setValue("hi");
+        root().child("chatrooms_new/room-bob/state/uid-Bob").setValue(true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.idle();
         home.viewPager.setCurrentItem(1, false);
@@ -90,8 +90,8 @@ public class FriendsTest {
         assertEquals("3", badge(1));
         assertEquals(2, HomeActivity.friendCount);
 
-        root().i("friends/" + me.D0() + "/uid-Amy/unread_count").l(0);
-        root().i("friends/" + me.D0() + "/uid-Cat").l(friend("Cat", "room-cat", System.currentTimeMillis(), 1));
+        root().child("friends/" + me.D0() + "/uid-Amy/unread_count").setValue(0);
+        root().child("friends/" + me.D0() + "/uid-Cat").setValue(friend("Cat", "room-cat", System.currentTimeMillis(), 1));
         Host.idle();
 
         assertEquals("Cat", friends.friends.get(0).name);
@@ -109,9 +109,9 @@ public class FriendsTest {
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.idle();
 
-        assertNull(root().a_4.get("friends/" + me.D0() + "/uid-Bob"));
-        assertNull(root().a_4.get("friends/uid-Bob/" + me.D0()));
-        assertNull(root().a_4.get("chatrooms_new/room-bob"));
+        assertNull(root().repo.get("friends/" + me.D0() + "/uid-Bob"));
+        assertNull(root().repo.get("friends/uid-Bob/" + me.D0()));
+        assertNull(root().repo.get("chatrooms_new/room-bob"));
         assertEquals(1, friends.friends.size());
         assertEquals("Amy", friends.friends.get(0).name);
     }
@@ -123,7 +123,7 @@ public class FriendsTest {
         dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
 
-        assertNotNull(root().a_4.get("friends/" + me.D0() + "/uid-Bob"));
+        assertNotNull(root().repo.get("friends/" + me.D0() + "/uid-Bob"));
         assertEquals(2, friends.friends.size());
     }
 }

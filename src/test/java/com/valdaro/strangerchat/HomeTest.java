@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -100,7 +100,7 @@ public class HomeTest {
     @Test
     public void aBannedUserGetsABlockingDialog() {
         s user = Host.userWithProfile("Ben", "Male");
-        i_2.a().b().i("banned/" + user.D0()).l(true);
+        FirebaseDatabase.getInstance().getReference().child("banned/" + user.D0()).setValue(true);
         openHome();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,7 +112,7 @@ public class HomeTest {
     @Test
     public void theUpdateFlagShowsTheUpdateDialog() {
         Host.userWithProfile("Cid", "Male");
-        i_2.a().b().i("update_required").l(true);
+        FirebaseDatabase.getInstance().getReference().child("update_required").setValue(true);
         openHome();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,14 +123,14 @@ public class HomeTest {
     @Test
     public void theRateUsFlagShowsTheRateUsDialogAndLikingClearsIt() {
         s user = Host.userWithProfile("Dee", "Female");
-        i_2.a().b().i("rateus/" + user.D0()).l(true);
+        FirebaseDatabase.getInstance().getReference().child("rateus/" + user.D0()).setValue(true);
         HomeActivity home = openHome();
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Like it", dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals(Boolean.FALSE, i_2.a().b().a_4.get("rateus/" + user.D0()));
+        assertEquals(Boolean.FALSE, FirebaseDatabase.getInstance().getReference().repo.get("rateus/" + user.D0()));
         assertEquals("android.intent.action.VIEW", shadowOf(home).getNextStartedActivity().getAction());
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,7 +149,7 @@ final class Host {
         profile.gender = gender;
         profile.profile_pic = "file:///pics/" + name + "1.jpg";
         profile.user_gogle_img_link = "file:///pics/" + name + "0.jpg";
-        i_2.a().b().i("users_ppd/" + user.D0()).l(profile);
+        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + user.D0()).setValue(profile);
         idle();
         return user;
     }

@@ -29,10 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.util.Collections;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +75,7 @@ public class ProfileSetupTest {
     }
 
     private Object stored() {
-        return i_2.a().b().a_4.get("users_ppd/" + user.D0());
+        return FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0());
     }
 
     @Test
@@ -99,7 +100,7 @@ public class ProfileSetupTest {
         profile.setupButton.performClick();
         Host.idle();
 
-        PublicPD saved = g.m.e.u.t.a1.q.a.b(stored(), PublicPD.class);
+        PublicPD saved = CustomClassMapper.convertToCustomClass(stored(), PublicPD.class);
         assertEquals("Zoe", saved.name);
         assertEquals("Female", saved.gender);
         assertEquals("Hi there", saved.about_user);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import g.m.e.r.s;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class ShowProfileTest {
         profile.profile_pic = pictures[0];
         profile.profile_pic2 = pictures.length > 1 ? pictures[1] : null;
         profile.user_gogle_img_link = "file:///fay0.jpg";
-        i_2.a().b().i("users_ppd/" + uid).l(profile);
+        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + uid).setValue(profile);
         Host.idle();
         return uid;
     }
@@ -98,7 +98,7 @@ public class ShowProfileTest {
         String fay = storeProfile("uid-fay", null, "file:///fay1.jpg");
         FirebaseFirestore.d().b("online_users/" + fay).a(new OnlineDataModel("file:///fay1.jpg", "Fay", "Female", fay));
         for (int i = 0; i < 31; i++) {
-            i_2.a().b().i("friends/" + me.D0() + "/uid-" + i).l(new FriendChatInfo("F" + i, "file:///f.jpg", "room-" + i, "uid-" + i, i, 0));
+            FirebaseDatabase.getInstance().getReference().child("friends/" + me.D0() + "/uid-" + i).setValue(new FriendChatInfo("F" + i, "file:///f.jpg", "room-" + i, "uid-" + i, i, 0));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.idle();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import g.m.b.c.h.a.q1;
-import g.m.e.u.i_2;
+import com.google.firebase.database.FirebaseDatabase;
 import g.m.e.z.n_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class StartTest {
     @Test
     public void launcherShowsIntroAndSignIn() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof StrangerChat);
-        assertTrue(i_2.a().b.h);
+        assertTrue(FirebaseDatabase.getInstance().config.persistenceEnabled);
         n_2.b unlimited = new n_2.b();
         unlimited.d = -1L;
         assertEquals(unlimited.a(), FirebaseFirestore.d().g_3);

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import g.m.e.r.s;
-import g.m.e.u.g_2;
-import g.m.e.u.i_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Collections;
 
@@ -48,8 +48,8 @@ public class VideoCallTest {
         HomeActivity.J = false;
     }
 
-    private g_2 flag(s user) {
-        return i_2.a().b().i("chatrooms_new/" + chat.chatroomId + "/video/" + user.D0());
+    private DatabaseReference flag(s user) {
+        return FirebaseDatabase.getInstance().getReference().child("chatrooms_new/" + chat.chatroomId + "/video/" + user.D0());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class VideoCallTest {
         assertTrue(shop.billingClient.b());
         assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
         assertFalse(HomeActivity.J);
-        assertEquals(null, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video"));
+        assertEquals(null, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video"));
     }
 
     /** Buys the upgrade from the chat's call item: the store answers with a completed purchase. */
@@ -82,7 +82,7 @@ public class VideoCallTest {
         upgrade();
         shadowOf(chat).clickMenuItem(R.id.video_call_menu);
         Host.idle();
-        assertEquals(Boolean.TRUE, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
+        assertEquals(Boolean.TRUE, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         Host.signIn("Bea");
@@ -108,20 +108,20 @@ public class VideoCallTest {
         Host.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
-        assertEquals(Boolean.FALSE, i_2.a().b().a_4.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
+        assertEquals(Boolean.FALSE, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
     }
 
     @Test
     public void aCallingFriendShowsTheJoinCardWhichOpensTheCall() {
         View card = chat.findViewById(R.id.chat_video_room_card);
         assertEquals(View.GONE, card.getVisibility());
-        flag(bea).l(true);
+        flag(bea).setValue(true);
         Host.idle();
         assertEquals(View.VISIBLE, card.getVisibility());
 
         chat.videoJoinButton.performClick();
         assertEquals(VideoCallActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
-        flag(bea).l(false);
+        flag(bea).setValue(false);
         Host.idle();
         assertEquals(View.GONE, card.getVisibility());
     }
@@ -130,7 +130,7 @@ public class VideoCallTest {
     public void aClosedChatNoLongerWatchesTheFriendsCall() {
         ActivityController<ChatRoomActivity> closed = ChatRoomTest.openChat(bea, "Bea");
         closed.pause().stop().destroy();
-        flag(bea).l(true);
+        flag(bea).setValue(true);
         Host.idle();
         assertEquals(View.GONE, closed.get().findViewById(R.id.chat_video_room_card).getVisibility());
     }

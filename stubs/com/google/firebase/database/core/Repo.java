@@ -2,14 +2,14 @@
  * Part of the Firebase Realtime Database stand-in: the data tree of this process and its
  * listeners. Writes apply at once; listeners hear of them on the main looper, as local events.
  */
-package g.m.e.u.t;
+package com.google.firebase.database.core;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.ServerValue;
 
-import g.m.e.u.b;
-import g.m.e.u.c_2;
-import g.m.e.u.p;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class Repo {
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
 
     private Object root;
-    private final List<Registration> registrations = new ArrayList<>();
+    private final List<EventRegistration> registrations = new ArrayList<>();
     private final Random random = new Random();
     private long lastPushTime;
     private final int[] lastRandomChars = new int[12];
@@ -51,7 +51,7 @@ public final class Repo {
 
     public synchronized void set(String path, Object value) {
         root = with(root, parts(path), 0, resolve(value, System.currentTimeMillis()));
-        for (Registration registration : new ArrayList<>(registrations)) {
+        for (EventRegistration registration : new ArrayList<>(registrations)) {
             dispatch(registration, get(registration.path));
         }
     }
@@ -85,14 +85,14 @@ public final class Repo {
     }
 
     public synchronized void add(Object registration) {
-        Registration added = (Registration) registration;
+        EventRegistration added = (EventRegistration) registration;
         registrations.add(added);
         added.last = null;
         Object now = get(added.path);
-        if (added instanceof t0) {
+        if (added instanceof ValueEventRegistration) {
             added.last = now;
             FirebaseApp.post(() -> {
-                if (registrations.contains(added)) ((p) added.listener).b(new c_2(key(added.path), now));
+                if (registrations.contains(added)) ((ValueEventListener) added.listener).onDataChange(new DataSnapshot(key(added.path), now));
             });
         } else {
             dispatch(added, now);
@@ -103,43 +103,43 @@ public final class Repo {
         registrations.remove(registration);
     }
 
-    public void once(String path, p listener) {
+    public void once(String path, ValueEventListener listener) {
         Object now = get(path);
-        FirebaseApp.post(() -> listener.b(new c_2(key(path), now)));
+        FirebaseApp.post(() -> listener.onDataChange(new DataSnapshot(key(path), now)));
     }
 
-    private void dispatch(Registration registration, Object now) {
+    private void dispatch(EventRegistration registration, Object now) {
         Object before = registration.last;
         if (Objects.equals(before, now)) return;
         registration.last = now;
-        if (registration instanceof t0) {
-            p listener = (p) registration.listener;
-            post(registration, () -> listener.b(new c_2(key(registration.path), now)));
+        if (registration instanceof ValueEventRegistration) {
+            ValueEventListener listener = (ValueEventListener) registration.listener;
+            post(registration, () -> listener.onDataChange(new DataSnapshot(key(registration.path), now)));
             return;
         }
-        b listener = (b) registration.listener;
+        ChildEventListener listener = (ChildEventListener) registration.listener;
         Map<?, ?> old = before instanceof Map ? (Map<?, ?>) before : Collections.emptyMap();
         Map<?, ?> current = now instanceof Map ? (Map<?, ?>) now : Collections.emptyMap();
         for (Map.Entry<?, ?> entry : old.entrySet()) {
             if (!current.containsKey(entry.getKey())) {
-                c_2 snapshot = new c_2((String) entry.getKey(), entry.getValue());
-                post(registration, () -> listener.e(snapshot));
+                DataSnapshot snapshot = new DataSnapshot((String) entry.getKey(), entry.getValue());
+                post(registration, () -> listener.onChildRemoved(snapshot));
             }
         }
         String previous = null;
         for (Map.Entry<?, ?> entry : current.entrySet()) {
-            c_2 snapshot = new c_2((String) entry.getKey(), entry.getValue());
+            DataSnapshot snapshot = new DataSnapshot((String) entry.getKey(), entry.getValue());
             String previousKey = previous;
             if (!old.containsKey(entry.getKey())) {
-                post(registration, () -> listener.c(snapshot, previousKey));
+                post(registration, () -> listener.onChildAdded(snapshot, previousKey));
             } else if (!old.get(entry.getKey()).equals(entry.getValue())) {
-                post(registration, () -> listener.b(snapshot, previousKey));
+                post(registration, () -> listener.onChildChanged(snapshot, previousKey));
             }
             previous = (String) entry.getKey();
         }
     }
 
-    private void post(Registration registration, Runnable event) {
+    private void post(EventRegistration registration, Runnable event) {
         FirebaseApp.post(() -> {
             synchronized (this) {
                 if (!registrations.contains(registration)) return;

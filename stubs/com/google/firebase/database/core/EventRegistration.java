@@ -1,15 +1,15 @@
 /* Part of the Firebase Realtime Database stand-in: a listener registered at a path. */
-package g.m.e.u.t;
+package com.google.firebase.database.core;
 
 import java.util.Objects;
 
-public abstract class Registration {
+public abstract class EventRegistration {
     final Object listener;
     final String path;
     /** The value at the path when the listener last heard of it. */
     Object last;
 
-    Registration(Object listener, String path) {
+    EventRegistration(Object listener, String path) {
         this.listener = Objects.requireNonNull(listener, "listener must not be null");
         this.path = path;
     }
@@ -17,7 +17,7 @@ public abstract class Registration {
     @Override
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass()
-                && ((Registration) o).listener == listener && ((Registration) o).path.equals(path);
+                && ((EventRegistration) o).listener == listener && ((EventRegistration) o).path.equals(path);
     }
 
     @Override

@@ -1,11 +1,11 @@
 /*
- * Stand-in for Firebase's CustomClassMapper (minified name): turns model objects (public fields,
+ * Stand-in for Firebase's CustomClassMapper: turns model objects (public fields,
  * setters) into plain values and back. Plain values are Maps, Longs, Doubles, Booleans, Strings and
  * Dates.
  */
-package g.m.e.u.t.a1.q;
+package com.google.firebase.database.core.utilities.encoding;
 
-import g.m.e.u.e_2;
+import com.google.firebase.database.DatabaseException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -15,10 +15,10 @@ import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class a {
+public class CustomClassMapper {
 
     /** A plain value for a model object or value; null fields are left out. */
-    public static Object a(Object value) {
+    public static Object convertToPlainJavaTypes(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean || value instanceof Date) {
             return value;
         }
@@ -28,7 +28,7 @@ public class a {
         TreeMap<String, Object> map = new TreeMap<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                Object child = a(entry.getValue());
+                Object child = convertToPlainJavaTypes(entry.getValue());
                 if (child != null) map.put(String.valueOf(entry.getKey()), child);
             }
             return map;
@@ -36,10 +36,10 @@ public class a {
         for (Field field : value.getClass().getFields()) {
             if (Modifier.isStatic(field.getModifiers())) continue;
             try {
-                Object child = a(field.get(value));
+                Object child = convertToPlainJavaTypes(field.get(value));
                 if (child != null) map.put(field.getName(), child);
             } catch (IllegalAccessException e) {
-                throw new e_2(e.toString());
+                throw new DatabaseException(e.toString());
             }
         }
         return map;
@@ -47,7 +47,7 @@ public class a {
 
     /** The stored value as the given class; null when nothing is stored. */
     @SuppressWarnings("unchecked")
-    public static <T> T b(Object value, Class<T> type) {
+    public static <T> T convertToCustomClass(Object value, Class<T> type) {
         if (value == null) return null;
         if (type == Object.class || type.isInstance(value) && !(value instanceof Map)) return (T) value;
         if (value instanceof Number) {
@@ -59,7 +59,7 @@ public class a {
         }
         if (type == Map.class && value instanceof Map) return (T) value;
         if (!(value instanceof Map) || type.isPrimitive() || type.getName().startsWith("java.")) {
-            throw new e_2("Failed to convert value of type " + value.getClass().getName() + " to " + type.getName());
+            throw new DatabaseException("Failed to convert value of type " + value.getClass().getName() + " to " + type.getName());
         }
         try {
             Constructor<T> constructor = type.getDeclaredConstructor();
@@ -73,14 +73,14 @@ public class a {
                 } catch (NoSuchFieldException e) {
                     continue;
                 }
-                Object converted = b(entry.getValue(), field.getType());
+                Object converted = convertToCustomClass(entry.getValue(), field.getType());
                 Method setter = setter(type, name, field.getType());
                 if (setter != null) setter.invoke(object, converted);
                 else field.set(object, converted);
             }
             return object;
         } catch (ReflectiveOperationException e) {
-            throw new e_2("Could not deserialize object: " + e);
+            throw new DatabaseException("Could not deserialize object: " + e);
         }
     }
 
