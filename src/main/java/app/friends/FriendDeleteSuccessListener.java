@@ -20,7 +20,7 @@ public class FriendDeleteSuccessListener implements OnSuccessListener {
 
         // Starts the chain: reverse friends entry, then messages, then state, then users. Each
         // step starts only after the one before succeeds.
-        fragment.database.getReference().child("friends/"+info.uid+"/"+fragment.currentUser.D0()).setValue(null)
+        fragment.database.getReference().child("friends/"+info.uid+"/"+fragment.currentUser.getUid()).setValue(null)
                 .addOnSuccessListener(new MessagesDeleteSuccessListener(FriendDeleteSuccessListener.this))
                 .addOnFailureListener(new FriendRemoveChainFailListener(FriendDeleteSuccessListener.this));
     }

@@ -30,6 +30,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Shows the current user's friends list, kept in sync by a listener on "friends/<uid>" that is
@@ -45,7 +46,7 @@ public class FriendsFragment extends Fragment {
      */
     public ArrayList<FriendChatInfo> friends = new ArrayList<>();
     public FirebaseDatabase database;
-    public g.m.e.r.s currentUser;
+    public FirebaseUser currentUser;
     public ChildEventListener friendsListener;
     public DatabaseReference friendsRef;
     public Context context;
@@ -107,16 +108,16 @@ public class FriendsFragment extends Fragment {
 
         //getting current user
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        // currentUser is used without a check, so this screen needs a signed-in user; D0() is
+        // currentUser is used without a check, so this screen needs a signed-in user; getUid() is
         // called on it right below.
-        currentUser = mAuth.f;
+        currentUser = mAuth.currentUser;
 
         //loading friends
         database = FirebaseDatabase.getInstance();
         friendsRef = database.getReference();
         // The path is "friends/" plus the current user's id; FriendsValueListener builds the same
         // prefix when it deletes bad children.
-        friendsRef = friendsRef.child("friends/"+currentUser.D0());
+        friendsRef = friendsRef.child("friends/"+currentUser.getUid());
 
         friendsListener = new FriendsValueListener(this);
 

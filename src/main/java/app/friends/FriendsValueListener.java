@@ -27,7 +27,7 @@ public class FriendsValueListener implements ChildEventListener {
         FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
         // A child without uid is deleted from the current user's friends node and not shown.
         if(val.uid==null){
-            fragment.database.getReference().child("friends/" + fragment.currentUser.D0() + "/" + snapshot.getKey())
+            fragment.database.getReference().child("friends/" + fragment.currentUser.getUid() + "/" + snapshot.getKey())
                     .setValue(null);
             return;
         }
@@ -62,7 +62,7 @@ public class FriendsValueListener implements ChildEventListener {
 
         // Bad children are removed at their key snapshot.getKey(), not by uid.
         if(val.uid==null){
-            fragment.database.getReference().child("friends/" + fragment.currentUser.D0() + "/" + snapshot.getKey())
+            fragment.database.getReference().child("friends/" + fragment.currentUser.getUid() + "/" + snapshot.getKey())
                     .setValue(null);
             return;
         }
@@ -88,7 +88,7 @@ public class FriendsValueListener implements ChildEventListener {
         FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
 
         if(val.uid==null){
-            fragment.database.getReference().child("friends/" + fragment.currentUser.D0() + "/" + snapshot.getKey())
+            fragment.database.getReference().child("friends/" + fragment.currentUser.getUid() + "/" + snapshot.getKey())
                     .setValue(null);
             return;
         }

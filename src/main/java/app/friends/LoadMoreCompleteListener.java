@@ -40,7 +40,7 @@ public final class LoadMoreCompleteListener implements OnCompleteListener<QueryS
                 OnlineDataModel model = user.toObject(OnlineDataModel.class);
                 if(model != null) {
                     // The signed-in user is left out of their own list.
-                    if (!model.uid.equals(fragment.currentUser.D0()))
+                    if (!model.uid.equals(fragment.currentUser.getUid()))
                         new_users.add(model);
                 }
             }

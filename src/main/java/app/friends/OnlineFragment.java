@@ -26,6 +26,7 @@ import app.chat.ui.OnlineUsersAdapter;
 import java.util.ArrayList;
 import com.google.firebase.firestore.Query;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Grid of recently online users, loaded once from Firestore when the view is created; the load
@@ -40,7 +41,7 @@ public class OnlineFragment extends Fragment {
     public OnlineUsersAdapter onlineAdapter;
     public SwipeRefreshLayout swipeRefresh;
     public Context context;
-    public g.m.e.r.s currentUser;
+    public FirebaseUser currentUser;
     public FirebaseFirestore firestore;
     public ArrayList<OnlineDataModel> onlineUsers = new ArrayList<>();
     public long startTime = System.currentTimeMillis();
@@ -87,7 +88,7 @@ public class OnlineFragment extends Fragment {
         loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
 
         auth  = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.currentUser;
         firestore = FirebaseFirestore.d();
         // Fetches the 15 newest entries of "online_users" by timestamp, and the listener runs on
         // the main-thread executor.

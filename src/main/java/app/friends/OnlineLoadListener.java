@@ -36,7 +36,7 @@ public class OnlineLoadListener implements OnCompleteListener<QuerySnapshot> {
                     continue;
 
                 // The current user's own entry is never shown.
-                if(obj.uid.equals(fragment.currentUser.D0()))
+                if(obj.uid.equals(fragment.currentUser.getUid()))
                     continue;
 
                 //checks if the uid already exists before adding it

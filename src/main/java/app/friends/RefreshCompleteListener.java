@@ -38,7 +38,7 @@ public final class RefreshCompleteListener implements OnCompleteListener<QuerySn
 
                 OnlineDataModel model = user.toObject(OnlineDataModel.class);
                 if(model != null) {
-                    if (!model.uid.equals(fragment.currentUser.D0())) {
+                    if (!model.uid.equals(fragment.currentUser.getUid())) {
                         boolean add = true;
 
                         // update a user already listed instead of adding a duplicate

@@ -18,7 +18,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
         final FriendChatInfo friend = this.friend;
         // The entry lives under friends/<current user>/<friend uid>, and writing null at that path
         // removes it.
-        String path1 = "friends/"+owner.currentUser.D0()+"/"+friend.uid;
+        String path1 = "friends/"+owner.currentUser.getUid()+"/"+friend.uid;
         owner.database.getReference().child(path1).setValue(null).addOnSuccessListener(new FriendDeleteSuccessListener(owner, friend)).addOnFailureListener(new FriendRemoveFailListener(owner, friend));
         dialogInterface.dismiss();
     }

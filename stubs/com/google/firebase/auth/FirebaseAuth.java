@@ -9,9 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
-import g.m.b.c.h.i.kg;
-import g.m.e.r.e_2;
-import g.m.e.r.s;
+import com.google.android.gms.internal.firebase_auth_api.AuthBackend;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,11 +17,11 @@ import java.util.UUID;
 
 public class FirebaseAuth {
     /** The signed-in user, null when signed out. */
-    public s f;
+    public FirebaseUser currentUser;
     /** The auth backend. */
-    public final kg e = new kg();
+    public final AuthBackend backend = new AuthBackend();
     /** Users by their Google account. */
-    final Map<String, s> googleUsers = new HashMap<>();
+    final Map<String, FirebaseUser> googleUsers = new HashMap<>();
 
     public static FirebaseAuth getInstance() {
         return getInstance(FirebaseApp.getInstance());
@@ -34,25 +32,25 @@ public class FirebaseAuth {
     }
 
     /** Signs in as a new guest. */
-    public Task<e_2> f() {
+    public Task<AuthResult> signInAnonymously() {
         return FirebaseApp.run(() -> {
-            f = new s(this, UUID.randomUUID().toString().replace("-", "").substring(0, 28), null, true);
-            return new e_2(f);
+            currentUser = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", "").substring(0, 28), null, true);
+            return new AuthResult(currentUser);
         });
     }
 
     /** Signs in with a Google credential, as the user linked to that account or a new one. */
-    public Task<e_2> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return FirebaseApp.run(() -> {
             GoogleSignInAccount account = account(credential);
-            s user = googleUsers.get(account.getEmail());
+            FirebaseUser user = googleUsers.get(account.getEmail());
             if (user == null || user.deleted) {
-                user = new s(this, UUID.randomUUID().toString().replace("-", "").substring(0, 28),
+                user = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", "").substring(0, 28),
                         account.getDisplayName(), false);
                 googleUsers.put(account.getEmail(), user);
             }
-            f = user;
-            return new e_2(user);
+            currentUser = user;
+            return new AuthResult(user);
         });
     }
 
@@ -63,9 +61,9 @@ public class FirebaseAuth {
     }
 
     /** Links the user to the credential's Google account; fails if another user has it. */
-    public void link(s user, AuthCredential credential) throws Exception {
+    public void link(FirebaseUser user, AuthCredential credential) throws Exception {
         GoogleSignInAccount account = account(credential);
-        s owner = googleUsers.get(account.getEmail());
+        FirebaseUser owner = googleUsers.get(account.getEmail());
         if (owner != null && owner != user && !owner.deleted) {
             throw new Exception("This credential is already associated with a different user account.");
         }
@@ -73,7 +71,7 @@ public class FirebaseAuth {
     }
 
     /** Signs out. */
-    public void i() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
     }
 }

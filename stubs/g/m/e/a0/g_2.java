@@ -13,6 +13,6 @@ public class g_2 implements Continuation<Void, Task<String>> {
     @Override
     public Task<String> then(Task<Void> ready) {
         return com.google.android.gms.tasks.Tasks.forResult(
-                FirebaseAuth.getInstance().f == null ? null : FirebaseAuth.getInstance().f.D0());
+                FirebaseAuth.getInstance().currentUser == null ? null : FirebaseAuth.getInstance().currentUser.getUid());
     }
 }

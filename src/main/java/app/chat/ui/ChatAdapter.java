@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Binds one chat's messages to rows, picking a sent or received layout per message type, and
@@ -52,7 +53,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
      * playing.
      */
     public static MediaPlayer mediaPlayer = null;
-    public g.m.e.r.s currentUser;
+    public FirebaseUser currentUser;
     public a0 peerChatRef,ownChatRef;
     public DatabaseReference storage;
 
@@ -62,12 +63,12 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         // Every media file is stored flat in this directory under the message's textmsg as its
         // file name; all paths below are built the same way.
         mediaDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().currentUser;
         // The peer's copy of this chat is stored under the peer's uid; received media is
         // downloaded from below it.
-        peerChatRef = g.m.e.j0.t.c().e().b("users/" + peerUid + "/chats/" + currentUser.D0());
+        peerChatRef = g.m.e.j0.t.c().e().b("users/" + peerUid + "/chats/" + currentUser.getUid());
         // Our own copy of the chat; sent media is uploaded below it, keyed by textmsg.
-        ownChatRef = g.m.e.j0.t.c().e().b("users/" + currentUser.D0() + "/chats/" + peerUid);
+        ownChatRef = g.m.e.j0.t.c().e().b("users/" + currentUser.getUid() + "/chats/" + peerUid);
     }
 
     @Override
@@ -80,35 +81,35 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     public int getItemViewType(int position) {
         ChatDataModel message = messages.get(position);
 
-        if (message.msgtype == 0 && message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 0 && message.sender_uid.equals(currentUser.getUid())) {
             return 3;
         }
 
-        if (message.msgtype == 0 && !message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 0 && !message.sender_uid.equals(currentUser.getUid())) {
             return 6;
         }
 
-        if (message.msgtype == 1 && message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 1 && message.sender_uid.equals(currentUser.getUid())) {
             return 4;
         }
 
-        if (message.msgtype == 1 && !message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 1 && !message.sender_uid.equals(currentUser.getUid())) {
             return 7;
         }
 
-        if (message.msgtype == 2 && message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 2 && message.sender_uid.equals(currentUser.getUid())) {
             return 5;
         }
 
-        if (message.msgtype == 2 && !message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 2 && !message.sender_uid.equals(currentUser.getUid())) {
             return 8;
         }
 
-        if (message.msgtype == 11 && message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 11 && message.sender_uid.equals(currentUser.getUid())) {
             return 9;
         }
 
-        if (message.msgtype == 11 && !message.sender_uid.equals(currentUser.D0())) {
+        if (message.msgtype == 11 && !message.sender_uid.equals(currentUser.getUid())) {
             return 10;
         }
 

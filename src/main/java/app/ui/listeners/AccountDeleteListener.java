@@ -7,12 +7,14 @@ import android.widget.Toast;
 import com.google.firebase.auth.FirebaseAuth;
 import com.valdaro.strangerchat.EditProfileActivity;
 
-import g.m.b.c.h.i.kg;
-import g.m.b.c.h.i.sg;
-import g.m.b.c.h.i.uj;
+import com.google.android.gms.internal.firebase_auth_api.AuthBackend;
+import com.google.android.gms.internal.firebase_auth_api.DeleteUserRequest;
+import com.google.android.gms.internal.firebase_auth_api.AuthRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserDeletedCallback;
 
 /**
  * Marks the account deleted, then deletes the auth user; on success the app exits.
@@ -28,21 +30,21 @@ public class AccountDeleteListener implements DialogInterface.OnClickListener
 		// fails.
 		activity.storage.getReference()
 				.child("deleted")
-				.child(activity.currentUser.D0())
+				.child(activity.currentUser.getUid())
 				.setValue(Boolean.TRUE);
 
-		final g.m.e.r.s currentUser = activity.currentUser;
+		final FirebaseUser currentUser = activity.currentUser;
 
 		// Delete the signed-in account through the auth backend
-		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(currentUser.G0());
-		kg authApi = firebaseAuth.e;
-		g.m.e.r.z0 deleteCallback = new g.m.e.r.z0(firebaseAuth, currentUser);
-		uj deleteRequest = new sg();
-		deleteRequest.f(currentUser);
-		deleteRequest.c(deleteCallback);
-		deleteRequest.d(deleteCallback);
+		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(currentUser.getApp());
+		AuthBackend authApi = firebaseAuth.backend;
+		UserDeletedCallback deleteCallback = new UserDeletedCallback(firebaseAuth, currentUser);
+		AuthRequest deleteRequest = new DeleteUserRequest();
+		deleteRequest.setUser(currentUser);
+		deleteRequest.setResultCallback(deleteCallback);
+		deleteRequest.setErrorCallback(deleteCallback);
 		// Deletion runs against the auth instance of the user's own app.
-		Task deleteTask = authApi.a(deleteRequest);
+		Task deleteTask = authApi.execute(deleteRequest);
 		OnCompleteListener<Void> resultListener = new OnCompleteListener<Void>()
 		{
 			@Override

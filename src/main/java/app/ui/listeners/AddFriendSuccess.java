@@ -19,7 +19,7 @@ public class AddFriendSuccess implements OnSuccessListener<Void> {
     @Override
     public void onSuccess(Void aVoid) {
         //remove current user from the friend's table
-        activity.database.getReference().child("friends/"+friendUid+"/"+activity.currentUser.D0()).setValue(null)
+        activity.database.getReference().child("friends/"+friendUid+"/"+activity.currentUser.getUid()).setValue(null)
                 .addOnSuccessListener(new FriendRemovedHandler(this)).addOnFailureListener(new FinishActivityOnFailureListener(this));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.valdaro.strangerchat.MainActivity;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Starts a guest sign-in and hands the result to AnonymousSignInResultListener.
@@ -20,7 +21,7 @@ public class AnonymousSignInClickListener implements View.OnClickListener
 		activity.progressBar.setVisibility(View.VISIBLE);
 
 		// Sign in as a guest
-		Task<g.m.e.r.e_2> resultTask = activity.auth.f();
+		Task<AuthResult> resultTask = activity.auth.signInAnonymously();
 		// Bound to the activity, so the callback is dropped once the activity stops.
 		resultTask.addOnCompleteListener(activity, new AnonymousSignInResultListener(activity));
 	}

@@ -6,12 +6,13 @@ import com.google.android.material.snackbar.Snackbar;
 import com.valdaro.strangerchat.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Handles the sign-in result: success goes home, failure brings back the sign-in button so the
  * user can try again.
  */
-public class AuthCompleteListener implements OnCompleteListener<g.m.e.r.e_2> {
+public class AuthCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final MainActivity activity;
     public AuthCompleteListener(MainActivity activity){
@@ -19,7 +20,7 @@ public class AuthCompleteListener implements OnCompleteListener<g.m.e.r.e_2> {
     }
 
     @Override
-    public void onComplete(Task<g.m.e.r.e_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             // Opens Home Activity
             activity.openHome();

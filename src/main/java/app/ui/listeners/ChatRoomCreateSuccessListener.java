@@ -30,10 +30,10 @@ public class ChatRoomCreateSuccessListener implements OnSuccessListener {
         ChatDataModel chatDataModel = new ChatDataModel();
         chatDataModel.msgtype = 0;
         chatDataModel.textmsg = text;
-        chatDataModel.sender_uid = parent.activity.currentUser.D0();
+        chatDataModel.sender_uid = parent.activity.currentUser.getUid();
         chatDataModel.timestamp = System.currentTimeMillis();
         OnFailureListener failureListener = new CreateChatroomFailure(parent.activity);
-        UsersChat usersChat = new UsersChat(parent.activity.currentUser.D0(), parent.activity.friendInfo.uid);
+        UsersChat usersChat = new UsersChat(parent.activity.currentUser.getUid(), parent.activity.friendInfo.uid);
         String chatRoomId = parent.chatRoomId;
         // The greeting is only built here. It is sent after the users node is saved.
         OnSuccessListener onSuccessListener = new ChatRoomSetupListener(parent.activity, chatRoomId, chatDataModel);

@@ -59,13 +59,13 @@ public class ChatRoomInfoListener implements ValueEventListener {
             activity.setOnlineState(true);
 
             //reset unread count
-            activity.database.getReference().child("friends/"+activity.currentUser.D0()+"/"+
+            activity.database.getReference().child("friends/"+activity.currentUser.getUid()+"/"+
                     activity.friendInfo.uid).child("unread_count").setValue(null)
                     .addOnSuccessListener(new UnreadCountSubscriber(activity))
                     .addOnFailureListener(new UnreadUpdateFailureListener(activity));
         }
         // Runs on both branches, so the user's profile is always loaded after the room info.
         activity.database.getReference().child("users_ppd/"+ activity
-                .currentUser.D0()).addListenerForSingleValueEvent(new ProfileLoadListener(activity));
+                .currentUser.getUid()).addListenerForSingleValueEvent(new ProfileLoadListener(activity));
     }
 }

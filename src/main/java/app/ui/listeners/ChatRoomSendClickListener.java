@@ -19,7 +19,7 @@ public final class ChatRoomSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The caller waits for this user's own video flag before following into the call.
-        activity.videoStateRef = activity.database.getReference().child("chatrooms_new/" + chatRoomId + "/video/" + activity.currentUser.D0());
+        activity.videoStateRef = activity.database.getReference().child("chatrooms_new/" + chatRoomId + "/video/" + activity.currentUser.getUid());
         activity.videoStateRef.setValue(true);
         activity.openVideoCall(chatRoomId);
     }

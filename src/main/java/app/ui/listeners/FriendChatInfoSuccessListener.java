@@ -23,13 +23,13 @@ public class FriendChatInfoSuccessListener implements OnSuccessListener {
     public void onSuccess(Object o) {
         FriendChatInfo friendChatInfo = new FriendChatInfo();
         friendChatInfo.name = activity.publicProfile.name;
-        friendChatInfo.uid = activity.currentUser.D0();
+        friendChatInfo.uid = activity.currentUser.getUid();
         friendChatInfo.profile_pic = activity.publicProfile.user_gogle_img_link;
         friendChatInfo.chatroom_id = chatRoomId;
         // The database replaces this placeholder with server time when the value is written.
         friendChatInfo.timestamp_obj = ServerValue.TIMESTAMP;
         DatabaseReference reference = activity.database.getReference()
-                .child("friends/" + activity.friendInfo.uid + "/" + activity.currentUser.D0());
+                .child("friends/" + activity.friendInfo.uid + "/" + activity.currentUser.getUid());
         ChatRoomCreateSuccessListener createSuccessListener = new ChatRoomCreateSuccessListener(this);
         FriendAddFailureListener failureListener = new FriendAddFailureListener(this);
         reference.setValue(friendChatInfo)

@@ -20,7 +20,7 @@ public class FriendRemover implements OnSuccessListener {
     public void onSuccess(Object o) {
         // Both outcomes close the activity. Only success shows a toast.
         activity.database.getReference()
-                .child("friends/" + friendId + "/" + FirebaseAuth.getInstance().f.D0())
+                .child("friends/" + friendId + "/" + FirebaseAuth.getInstance().currentUser.getUid())
                 .setValue(null)
                 .addOnSuccessListener(new RemoveUserSuccessListener(this))
                 .addOnFailureListener(new FinishOnFailureListener2(this));

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import g.m.e.r.e_2;
+import com.google.firebase.auth.AuthResult;
 import com.valdaro.strangerchat.HomeActivity;
 
 /**
  * Reports the result of linking the account with Google.
  */
-public class GoogleLinkListener implements OnCompleteListener<e_2> {
+public class GoogleLinkListener implements OnCompleteListener<AuthResult> {
     public final HomeActivity activity;
 
     public GoogleLinkListener(HomeActivity activity) {
@@ -19,7 +19,7 @@ public class GoogleLinkListener implements OnCompleteListener<e_2> {
     }
 
     @Override
-    public void onComplete(Task<e_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Log.d("StrangerChat", "linkWithCredential:success");
             Toast.makeText(activity, "Account is link with Google", Toast.LENGTH_SHORT).show();

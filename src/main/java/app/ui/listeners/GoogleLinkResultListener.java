@@ -7,16 +7,17 @@ import android.widget.Toast;
 import com.valdaro.strangerchat.EditProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Handles the result of linking the guest account with Google.
  */
-public class GoogleLinkResultListener implements OnCompleteListener<g.m.e.r.e_2>
+public class GoogleLinkResultListener implements OnCompleteListener<AuthResult>
 {
 	public final EditProfileActivity activity;
 
 	@Override
-	public void onComplete(Task<g.m.e.r.e_2> task)
+	public void onComplete(Task<AuthResult> task)
 	{
 		if (task.isSuccessful()) 
 		{

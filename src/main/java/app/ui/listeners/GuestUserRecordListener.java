@@ -23,7 +23,7 @@ public class GuestUserRecordListener implements OnCompleteListener<String>
 
 		// Document users/<current user id> is overwritten with the token; the write result is
 		// ignored.
-		activity.firestore.b("users/" + activity.currentUser.D0())
+		activity.firestore.b("users/" + activity.currentUser.getUid())
 				.a(new PrivatePD(idToken))
 				.addOnCompleteListener(activity, new OnCompleteListener<Void>() {
 			@Override

@@ -54,7 +54,7 @@ public class HomeDataListener implements ValueEventListener {
         activity.menuItem = menu.findItem(R.id.nav_connect_google_item);
         // The Google link item shows only for anonymous accounts. GoogleLinkListener hides it
         // after linking.
-        activity.menuItem.setVisible(activity.currentUser.E0());
+        activity.menuItem.setVisible(activity.currentUser.isAnonymous());
         activity.navigationView.setNavigationItemSelectedListener(new NavigationListener(activity));
 
         //PAGER STARTS
@@ -78,8 +78,8 @@ public class HomeDataListener implements ValueEventListener {
             navUserName.setText(HomeActivity.publicProfile.name);
             // Once backPressedOnce is set, the online_users document is not written.
             if (!activity.backPressedOnce) {
-                Task<Void> documentReference = activity.firestore.b("/online_users/" + activity.currentUser.D0())
-                        .a(new OnlineDataModel(HomeActivity.publicProfile.profile_pic, HomeActivity.publicProfile.name, HomeActivity.publicProfile.gender, activity.currentUser.D0()));
+                Task<Void> documentReference = activity.firestore.b("/online_users/" + activity.currentUser.getUid())
+                        .a(new OnlineDataModel(HomeActivity.publicProfile.profile_pic, HomeActivity.publicProfile.name, HomeActivity.publicProfile.gender, activity.currentUser.getUid()));
                 documentReference.addOnSuccessListener(activity, new HomeReadyListener(activity));
                 documentReference.addOnFailureListener(activity, new HomeFailureListener(activity));
             }

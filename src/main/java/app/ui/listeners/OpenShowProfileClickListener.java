@@ -18,7 +18,7 @@ public class OpenShowProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, ShowProfileActivity.class);
-        intent.putExtra("com.valdaro.strangerchat.uid", activity.currentUser.D0());
+        intent.putExtra("com.valdaro.strangerchat.uid", activity.currentUser.getUid());
         activity.startActivity(intent);
     }
 }

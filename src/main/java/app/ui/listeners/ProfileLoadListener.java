@@ -30,7 +30,7 @@ public class ProfileLoadListener implements ValueEventListener {
                 //generate chatroom id and send in friend id
                 String roomId= FirebaseDatabase.getInstance().getReference().child("chatrooms_new").push().getKey();
                 activity.friendInfo.chatroom_id=roomId;
-                activity.database.getReference().child("friends/"+activity.currentUser.D0()+"/"+activity.friendInfo.uid)
+                activity.database.getReference().child("friends/"+activity.currentUser.getUid()+"/"+activity.friendInfo.uid)
                         .setValue(activity.friendInfo).addOnSuccessListener(new FriendChatInfoSuccessListener(activity,roomId))
                         .addOnFailureListener(new AddFriendFailure(activity));
             }else{

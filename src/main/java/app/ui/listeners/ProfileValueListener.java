@@ -41,7 +41,7 @@ public class ProfileValueListener implements ValueEventListener {
         }else{
             activity.nameText.setText(activity.publicProfile.name);
             // The message button is hidden when the profile shown is the user's own.
-            if(activity.currentUser.D0().equals(activity.userId)){
+            if(activity.currentUser.getUid().equals(activity.userId)){
                 //same user
                 activity.messageButton.setVisibility(View.GONE);
             }else{

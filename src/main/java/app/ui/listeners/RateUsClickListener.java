@@ -21,7 +21,7 @@ public class RateUsClickListener implements DialogInterface.OnClickListener
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/apps/details?id=com.valdaro.strangerchat")));
 		// Reference keyed by the current user's id under "rateus".
-		DatabaseReference rateRef = activity.database.getReference().child("rateus").child(activity.currentUser.D0());
+		DatabaseReference rateRef = activity.database.getReference().child("rateus").child(activity.currentUser.getUid());
 		rateRef.keepSynced(true);
 		// Written as false after the store intent has been started.
 		rateRef.setValue(Boolean.FALSE);

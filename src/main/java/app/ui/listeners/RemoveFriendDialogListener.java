@@ -19,7 +19,7 @@ public final class RemoveFriendDialogListener implements DialogInterface.OnClick
         }else{
             // The link flag is cleared before the deletion finishes.
             activity.isOnline=false;
-            activity.database.getReference().child("friends/"+activity.currentUser.D0()+"/"+friendUid)
+            activity.database.getReference().child("friends/"+activity.currentUser.getUid()+"/"+friendUid)
                     .setValue(null).addOnSuccessListener(new AddFriendSuccess(activity,friendUid))
                     .addOnFailureListener(new RemoveFailureListener(activity));
         }

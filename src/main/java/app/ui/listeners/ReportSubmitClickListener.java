@@ -33,7 +33,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             communicateModel.subject = (activity.subjectEdit.getText().toString());
             communicateModel.description = (activity.descriptionEdit.getText().toString());
             // Needs a signed-in user.
-            communicateModel.user_uid = (FirebaseAuth.getInstance().f.D0());
+            communicateModel.user_uid = (FirebaseAuth.getInstance().currentUser.getUid());
             communicateModel.s_uid = (activity.reportedUid);
             communicateModel.chatroom_id = (activity.reportedChatroomId);
             if (activity.requestType.equals("Bug Report")) {

@@ -23,7 +23,7 @@ public class ReportSuccessListener2 implements OnSuccessListener<Void> {
         String friendUid = activity.reportedUid;
         // Needs a signed-in user, since getCurrentUser() is dereferenced.
         activity.database.getReference()
-                .child("friends/" + FirebaseAuth.getInstance().f.D0() + "/" + friendUid)
+                .child("friends/" + FirebaseAuth.getInstance().currentUser.getUid() + "/" + friendUid)
                 .setValue(null)
                 .addOnSuccessListener(new FriendRemover(activity, friendUid))
                 .addOnFailureListener(new RemoveUserFailureListener(activity));

@@ -66,7 +66,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
 
         profile.firebaseDatabase.getReference()
         .child("users_ppd/"
-                + profile.currentUser.D0()).
+                + profile.currentUser.getUid()).
                 setValue(profile.publicProfile).
                 addOnSuccessListener(new NavigateHomeSuccessListener(profile)).
                 addOnFailureListener(new ProfileNetworkErrorListener(profile));

@@ -27,7 +27,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             ChatDataModel chatDataModel = new ChatDataModel();
             chatDataModel.msgtype = 0;
             chatDataModel.textmsg = message;
-            chatDataModel.sender_uid = activity.currentUser.D0();
+            chatDataModel.sender_uid = activity.currentUser.getUid();
             chatDataModel.timestamp = System.currentTimeMillis();
             activity.sendMessage(chatDataModel);
             // The notification goes out only while the friend is not in the room. Each one sent

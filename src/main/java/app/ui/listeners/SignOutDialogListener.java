@@ -14,7 +14,7 @@ public class SignOutDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.auth.i();
+		activity.auth.signOut();
 		// Clears the whole task so no screen of the signed-in user stays reachable.
 		activity.finishAffinity();
 	}

@@ -16,7 +16,7 @@ public class UnreadCountSubscriber implements OnSuccessListener<Void>
 	{	
 		// Path: friends/<friend uid>/<current user id>/unread_count.
 		Query unreadRef = activity.database.getReference().child("/friends/" + activity.friendInfo.uid +
-				"/" + activity.currentUser.D0() +
+				"/" + activity.currentUser.getUid() +
 				"/unread_count");
 		unreadRef.keepSynced(true);
 		// The listener stays attached until removed elsewhere.

@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import g.m.e.a0.o_2;
 import g.m.e.a0.r;
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -108,7 +108,7 @@ public class ChatRoomActivity extends AppCompatActivity {
 
     public FriendChatInfo friendInfo, pendingFriendInfo;
 
-    public s currentUser;
+    public FirebaseUser currentUser;
     public FirebaseDatabase database;
 
     public Toolbar toolbar;
@@ -216,7 +216,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         title.setText(friendName);
         getDelegate().setSupportActionBar(toolbar);
 
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().currentUser;
         functions = o_2.a();
 
         // A signed-out user is sent to MainActivity. The return stops the listeners below from
@@ -235,7 +235,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         // The friend entry is keyed own uid first, then friend uid. onDestroy writes the mirrored
         // path, friend uid first.
         DatabaseReference friendsInfoRef = database.getReference().
-                child("/friends/" + currentUser.D0() + "/" + friendInfo.uid);
+                child("/friends/" + currentUser.getUid() + "/" + friendInfo.uid);
 
         ChatRoomInfoListener listener = new ChatRoomInfoListener(this);
         friendsInfoRef.addListenerForSingleValueEvent(listener);
@@ -347,7 +347,7 @@ public class ChatRoomActivity extends AppCompatActivity {
                     .child("chatrooms_new/" + chatroomId + "/video/" + friendInfo.uid);
 
             videoStateRef = database.getReference().
-                    child("chatrooms_new/" + chatroomId + "/video/" + currentUser.D0());
+                    child("chatrooms_new/" + chatroomId + "/video/" + currentUser.getUid());
 
             videoCallListener = new ChatRoomStateListener(this);
 
@@ -368,7 +368,7 @@ public class ChatRoomActivity extends AppCompatActivity {
 
             callDialog.show();
 
-            String notification = currentUser.w0() + " is Video calling you!";
+            String notification = currentUser.getDisplayName() + " is Video calling you!";
             sendFriendNotification(notification, friendInfo.uid);
             // The own video flag is set true last, after the dialog is shown and the notification
             // is sent. detachListeners with true sets it back to false.
@@ -420,7 +420,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         //update the friend entry with the latest chat info
         if (isOnline) {
             DatabaseReference friendRef = database.getReference()
-                    .child("friends/" + friendInfo.uid + "/" + currentUser.D0());
+                    .child("friends/" + friendInfo.uid + "/" + currentUser.getUid());
 
             friendRef.child("timestamp_obj").setValue(ServerValue.TIMESTAMP);
             friendRef.child("profile_pic").setValue(publicProfile.user_gogle_img_link);
@@ -561,7 +561,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         ChatDataModel msg = new ChatDataModel();
         msg.msgtype = type;
         msg.timestamp = System.currentTimeMillis();
-        msg.sender_uid = currentUser.D0();
+        msg.sender_uid = currentUser.getUid();
         msg.textmsg = new File(filePath).getName();
 
         messages.add(msg);
@@ -808,7 +808,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         // Per-user presence is stored at /chatrooms_new/<chatroomId>/state/<uid>.
         String url = "/chatrooms_new/" + chatroomId + "/state/";
         DatabaseReference mRef = database.getReference()
-                .child(url + currentUser.D0());
+                .child(url + currentUser.getUid());
 
         mRef.setValue(onlineState);
     }

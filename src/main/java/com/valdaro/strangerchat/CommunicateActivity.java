@@ -57,13 +57,13 @@ public class CommunicateActivity extends AppCompatActivity {
         // Each ref is keyed by the reporter's uid. This requires a signed-in user, or the call
         // throws.
         helpRef = database.getReference().
-                child("help/" + FirebaseAuth.getInstance().f.D0());
+                child("help/" + FirebaseAuth.getInstance().currentUser.getUid());
 
         bugReportRef = database.getReference().
-                child("bug_reports/" + FirebaseAuth.getInstance().f.D0());
+                child("bug_reports/" + FirebaseAuth.getInstance().currentUser.getUid());
 
         reportUserRef = database.getReference().
-                child("report_users/" + FirebaseAuth.getInstance().f.D0());
+                child("report_users/" + FirebaseAuth.getInstance().currentUser.getUid());
 
         subjectEdit = findViewById(R.id.com_subject_edittext);
         descriptionEdit = findViewById(R.id.com_des_edittext);

@@ -35,7 +35,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import g.m.e.j0.t;
 import g.m.e.j0.x;
@@ -75,7 +75,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public static final int DEFAULT_PIC_INDEX = 0;
     public String picturesDir,cacheDir;
     public FirebaseAuth auth;
-    public s currentUser;
+    public FirebaseUser currentUser;
     public t database;
     public FirebaseDatabase storage;
     public a0 storageRef;
@@ -419,9 +419,9 @@ public class EditProfileActivity extends AppCompatActivity {
         return false;
     }
     public final void saveProfile(){
-        // The profile document path is users_ppd followed by the user id from D0, matching the
-        // path read in onCreate.
-        storage.getReference().child("users_ppd/" + currentUser.D0()).setValue(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
+        // The profile document path is users_ppd followed by the user id from getUid(), matching
+        // the path read in onCreate.
+        storage.getReference().child("users_ppd/" + currentUser.getUid()).setValue(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
                 .addOnFailureListener(new EditProfileFailureListener(this));
     }
 
@@ -486,7 +486,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 if(googleTk != null){
                     AuthCredential credential = GoogleAuthProvider.getCredential(googleTk, null);
 
-                    currentUser.F0(credential).addOnCompleteListener(this, new GoogleLinkResultListener(this));
+                    currentUser.linkWithCredential(credential).addOnCompleteListener(this, new GoogleLinkResultListener(this));
                 }else{
                     linkGoogleButton.setEnabled(true);
                     Toast.makeText(this,"Failed to Connect with google",Toast.LENGTH_LONG).show();
@@ -514,7 +514,7 @@ public class EditProfileActivity extends AppCompatActivity {
         linkGoogleButton = findViewById(R.id.ep_link_google_btn);
 
         auth = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.currentUser;
 
         // Without a signed-in user the screen goes back to MainActivity and returns before any
         // view is bound, so nothing below may assume the fields are set in that case.
@@ -527,10 +527,10 @@ public class EditProfileActivity extends AppCompatActivity {
         database = t.c();
         storage = FirebaseDatabase.getInstance();
             // Profile pictures go under users/<user id>/profile in Firebase Storage.
-            storageRef = database.e().b("/users/" + currentUser.D0() + "/profile");
+            storageRef = database.e().b("/users/" + currentUser.getUid() + "/profile");
 
-        // The same E0 check hides logout and delete below and shows the Google link card.
-        if(currentUser.E0()){
+        // The same isAnonymous() check hides logout and delete below and shows the Google link card.
+        if(currentUser.isAnonymous()){
             googleCard.setVisibility(View.VISIBLE);
         }else{
             googleCard.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class EditProfileActivity extends AppCompatActivity {
         DatabaseReference profileRef = storage.getReference();
         // ProfileDataListener is expected to fill originalProfile and editedProfile; onBackPressed
         // and hasProfileChanges use both.
-        profileRef.child("users_ppd/" + currentUser.D0()).addListenerForSingleValueEvent(new ProfileDataListener(this));
+        profileRef.child("users_ppd/" + currentUser.getUid()).addListenerForSingleValueEvent(new ProfileDataListener(this));
 
     }
 
@@ -569,7 +569,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         aboutUserEdit = findViewById(R.id.edit_about_user_edittext);
 
-        if(currentUser.E0()){
+        if(currentUser.isAnonymous()){
             logoutButton.setVisibility(View.GONE);
             deleteAccountButton.setVisibility(View.GONE);
         }else{

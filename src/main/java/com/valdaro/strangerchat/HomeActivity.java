@@ -37,7 +37,7 @@ import app.ui.listeners.InterstitialLoadCallback;
 import app.ui.listeners.ProfileOpenClickListener;
 import app.ui.listeners.RateUsListener;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
@@ -52,7 +52,7 @@ public class HomeActivity extends AppCompatActivity {
     /** Whether the paid upgrade, which unlocks video calls, is held. */
     public static boolean J;
 
-    public s currentUser;
+    public FirebaseUser currentUser;
     public FirebaseDatabase database;
     public FirebaseFirestore firestore;
     public MenuItem menuItem;
@@ -85,15 +85,15 @@ public class HomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().currentUser;
 
         database = FirebaseDatabase.getInstance();
         firestore = FirebaseFirestore.d();
 
-        database.getReference().child("users_ppd/" + currentUser.D0()).addListenerForSingleValueEvent(new HomeDataListener(this));
-        database.getReference().child("banned/" + currentUser.D0()).addValueEventListener(new BannedCheckListener(this));
+        database.getReference().child("users_ppd/" + currentUser.getUid()).addListenerForSingleValueEvent(new HomeDataListener(this));
+        database.getReference().child("banned/" + currentUser.getUid()).addValueEventListener(new BannedCheckListener(this));
         database.getReference().child("update_required").addValueEventListener(new AppUpdateRequiredListener(this));
-        database.getReference().child("rateus/" + currentUser.D0()).addValueEventListener(new RateUsListener(this));
+        database.getReference().child("rateus/" + currentUser.getUid()).addValueEventListener(new RateUsListener(this));
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this, new GuestUserRecordListener(this));
         InterstitialAd.load(this, "ca-app-pub-interstitial", new AdRequest.Builder().build(), new InterstitialLoadCallback());
@@ -112,7 +112,7 @@ public class HomeActivity extends AppCompatActivity {
         if (requestCode == 1955) {
             try {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
-                currentUser.F0(GoogleAuthProvider.getCredential(account.getIdToken(), null))
+                currentUser.linkWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null))
                         .addOnCompleteListener(this, new GoogleLinkListener(this));
             } catch (ApiException e) {
                 Toast.makeText(this, "Failed to Connect with google", Toast.LENGTH_LONG).show();

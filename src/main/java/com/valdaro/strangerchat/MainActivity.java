@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         auth = FirebaseAuth.getInstance();
-        if (auth.f != null) {
+        if (auth.currentUser != null) {
             openHome();
             return;
         }

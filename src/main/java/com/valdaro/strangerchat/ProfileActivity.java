@@ -50,7 +50,7 @@ import g.m.e.j0.f0;
 import g.m.e.j0.t;
 import g.m.e.j0.v;
 import g.m.e.j0.x;
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class ProfileActivity extends AppCompatActivity {
     public Button setupButton;
     public TextInputEditText nameEditText, aboutEditText ;
     public t storage;
-    public s currentUser;
+    public FirebaseUser currentUser;
     public PublicPD publicProfile;
     public FirebaseAuth auth;
     public CircleImageView profilePicImage;
@@ -393,9 +393,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         // The name field is prefilled only when this flag on the current user is true; a null
         // result is treated as false.
-        Boolean isNewUser = FirebaseAuth.getInstance().f.E0();
+        Boolean isNewUser = FirebaseAuth.getInstance().currentUser.isAnonymous();
         if (isNewUser != null && isNewUser)
-            nameEditText.setText(FirebaseAuth.getInstance().f.w0());
+            nameEditText.setText(FirebaseAuth.getInstance().currentUser.getDisplayName());
 
         profilePicImage = findViewById(R.id.profile_pic_image);
         profilePicImage.setImageResource(R.drawable.girl);
@@ -418,17 +418,17 @@ public class ProfileActivity extends AppCompatActivity {
         genderGroup.addOnButtonCheckedListener(new GenderToggleListener(this));
 
         auth = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.currentUser;
 
         storage = t.c();
 
         publicProfile = new PublicPD();
 
-        publicProfile.name = currentUser.w0();
+        publicProfile.name = currentUser.getDisplayName();
 
         // This path needs a signed-in user; a null currentUser throws here and when the name is
         // read above.
-        storageRef = storage.e().b("/users/" + currentUser.D0() + "/profile");
+        storageRef = storage.e().b("/users/" + currentUser.getUid() + "/profile");
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 

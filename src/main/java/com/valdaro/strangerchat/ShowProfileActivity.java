@@ -13,7 +13,7 @@ import com.valdaro.strangerchat.model.PublicPD;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import app.ui.listeners.ProfileValueListener;
 
@@ -24,7 +24,7 @@ public class ShowProfileActivity extends AppCompatActivity {
     public Button messageButton;
     public String userId;
     public FirebaseDatabase firebaseDatabase;
-    public s currentUser;
+    public FirebaseUser currentUser;
     public PublicPD publicProfile;
 
 
@@ -47,7 +47,7 @@ public class ShowProfileActivity extends AppCompatActivity {
         aboutHeadText = findViewById(R.id.show_about_head);
 
         firebaseDatabase = FirebaseDatabase.getInstance();
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().currentUser;
 
 
         // Loads the public profile at users_ppd/<uid>; ProfileValueListener fills in the views.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import app.chat.ui.ChatAdapter;
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
@@ -51,7 +51,7 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatMediaTest {
-    private s al, bea;
+    private FirebaseUser al, bea;
     private ChatRoomActivity chat;
 
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -33,7 +33,7 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
-    private s al, bea;
+    private FirebaseUser al, bea;
 
     @Before
     public void users() {
@@ -42,9 +42,9 @@ public class ChatRoomTest {
         al = Host.userWithProfile("Al", "Male");
     }
 
-    static ActivityController<ChatRoomActivity> openChat(s with, String name) {
+    static ActivityController<ChatRoomActivity> openChat(FirebaseUser with, String name) {
         Intent intent = new Intent()
-                .putExtra("com.valdaro.strangerchat.uid", with.D0())
+                .putExtra("com.valdaro.strangerchat.uid", with.getUid())
                 .putExtra("com.valdaro.strangerchat.name", name)
                 .putExtra("com.valdaro.strangerchat.pic", "file:///pics/" + name + "0.jpg");
         ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
@@ -71,19 +71,19 @@ public class ChatRoomTest {
 
     @Test
     public void aFirstChatSetsUpTheRoomAndGreets() {
-        s gil = Host.profile(Host.guest(), "Gil", "Male");
+        FirebaseUser gil = Host.profile(Host.guest(), "Gil", "Male");
         ChatRoomActivity chat = openChat(bea, "Bea").get();
 
-        FriendChatInfo mine = CustomClassMapper.convertToCustomClass(stored("friends/" + gil.D0() + "/" + bea.D0()), FriendChatInfo.class);
-        FriendChatInfo hers = CustomClassMapper.convertToCustomClass(stored("friends/" + bea.D0() + "/" + gil.D0()), FriendChatInfo.class);
+        FriendChatInfo mine = CustomClassMapper.convertToCustomClass(stored("friends/" + gil.getUid() + "/" + bea.getUid()), FriendChatInfo.class);
+        FriendChatInfo hers = CustomClassMapper.convertToCustomClass(stored("friends/" + bea.getUid() + "/" + gil.getUid()), FriendChatInfo.class);
         assertEquals(chat.chatroomId, mine.chatroom_id);
         assertEquals("Bea", mine.name);
         assertEquals("Gil", hers.name);
         assertEquals(chat.chatroomId, hers.chatroom_id);
         assertTrue(hers.timestamp_obj instanceof Long);
         UsersChat users = CustomClassMapper.convertToCustomClass(stored("chatrooms_new/" + chat.chatroomId + "/users"), UsersChat.class);
-        assertEquals(gil.D0(), users.user_1);
-        assertEquals(bea.D0(), users.user_2);
+        assertEquals(gil.getUid(), users.user_1);
+        assertEquals(bea.getUid(), users.user_2);
 
         Map<?, ?> messages = (Map<?, ?>) stored("chatrooms_new/" + chat.chatroomId + "/messages");
         assertEquals(1, messages.size());
@@ -100,8 +100,8 @@ public class ChatRoomTest {
         String room = alsChat.get().chatroomId;
         alsChat.pause().stop().destroy();
         Host.idle();
-        assertEquals(1L, stored("friends/" + bea.D0() + "/" + al.D0() + "/unread_count"));
-        assertEquals("How are you?", stored("friends/" + bea.D0() + "/" + al.D0() + "/last_msg"));
+        assertEquals(1L, stored("friends/" + bea.getUid() + "/" + al.getUid() + "/unread_count"));
+        assertEquals("How are you?", stored("friends/" + bea.getUid() + "/" + al.getUid() + "/last_msg"));
 
         Host.signIn("Bea");
         ChatRoomActivity beasChat = openChat(al, "Al").get();
@@ -111,7 +111,7 @@ public class ChatRoomTest {
         assertEquals("Hey, \uD83D\uDC71", beasChat.messages.get(0).textmsg);
         assertEquals("How are you?", beasChat.messages.get(1).textmsg);
         assertEquals("How are you?", shownText(beasChat, 1));
-        assertNull(stored("friends/" + bea.D0() + "/" + al.D0() + "/unread_count"));
+        assertNull(stored("friends/" + bea.getUid() + "/" + al.getUid() + "/unread_count"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ChatRoomTest {
     @Test
     public void messagesToAFriendInTheRoomAddNoUnreadCount() {
         ChatRoomActivity chat = openChat(bea, "Bea").get();
-        DatabaseReference state = FirebaseDatabase.getInstance().getReference().child("chatrooms_new/" + chat.chatroomId + "/state/" + bea.D0());
+        DatabaseReference state = FirebaseDatabase.getInstance().getReference().child("chatrooms_new/" + chat.chatroomId + "/state/" + bea.getUid());
         state.setValue(true);
         Host.idle();
         send(chat, "one");
@@ -144,8 +144,8 @@ public class ChatRoomTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.idle();
 
-        assertNull(stored("friends/" + al.D0() + "/" + bea.D0()));
-        assertNull(stored("friends/" + bea.D0() + "/" + al.D0()));
+        assertNull(stored("friends/" + al.getUid() + "/" + bea.getUid()));
+        assertNull(stored("friends/" + bea.getUid() + "/" + al.getUid()));
         assertNull(stored("chatrooms_new/" + room + "/messages"));
         assertNull(stored("chatrooms_new/" + room + "/state"));
         assertNull(stored("chatrooms_new/" + room + "/users"));

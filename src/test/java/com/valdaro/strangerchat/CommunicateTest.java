@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunicateTest {
-    private s me;
+    private FirebaseUser me;
 
     @Before
     public void signIn() {
@@ -57,12 +57,12 @@ public class CommunicateTest {
 
         submit(form, "Crash", "It closed by itself");
 
-        Map<?, ?> reports = (Map<?, ?>) stored("bug_reports/" + me.D0());
+        Map<?, ?> reports = (Map<?, ?>) stored("bug_reports/" + me.getUid());
         assertEquals(1, reports.size());
         CommunicateModel report = CustomClassMapper.convertToCustomClass(reports.values().iterator().next(), CommunicateModel.class);
         assertEquals("Crash", report.subject);
         assertEquals("It closed by itself", report.description);
-        assertEquals(me.D0(), report.user_uid);
+        assertEquals(me.getUid(), report.user_uid);
         assertTrue(report.timestamp instanceof Long);
         assertTrue(form.isFinishing());
     }
@@ -80,7 +80,7 @@ public class CommunicateTest {
 
     @Test
     public void aUserReportFromTheChatIsStoredUnderTheUserAndEndsTheFriendship() {
-        s ned = Host.userWithProfile("Ned", "Male");
+        FirebaseUser ned = Host.userWithProfile("Ned", "Male");
         Host.signIn("Ivy");
         ChatRoomActivity chat = ChatRoomTest.openChat(ned, "Ned").get();
         String room = chat.chatroomId;
@@ -89,12 +89,12 @@ public class CommunicateTest {
 
         submit(form, "Spam", "Sends links");
 
-        CommunicateModel report = CustomClassMapper.convertToCustomClass(stored("report_users/" + me.D0() + "/" + ned.D0()), CommunicateModel.class);
+        CommunicateModel report = CustomClassMapper.convertToCustomClass(stored("report_users/" + me.getUid() + "/" + ned.getUid()), CommunicateModel.class);
         assertEquals("Spam", report.subject);
-        assertEquals(ned.D0(), report.s_uid);
+        assertEquals(ned.getUid(), report.s_uid);
         assertEquals(room, report.chatroom_id);
-        assertNull(stored("friends/" + me.D0() + "/" + ned.D0()));
-        assertNull(stored("friends/" + ned.D0() + "/" + me.D0()));
+        assertNull(stored("friends/" + me.getUid() + "/" + ned.getUid()));
+        assertNull(stored("friends/" + ned.getUid() + "/" + me.getUid()));
         assertTrue(form.isFinishing());
     }
 }

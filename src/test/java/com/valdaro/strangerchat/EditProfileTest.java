@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.OutputStream;
@@ -67,7 +67,7 @@ public class EditProfileTest {
 
     @Test
     public void aChangedAboutTextIsSavedOnBackAndTheScreenThenCloses() {
-        s user = Host.userWithProfile("Ada", "Female");
+        FirebaseUser user = Host.userWithProfile("Ada", "Female");
         EditProfileActivity edit = open();
         assertEquals("Ada", edit.nameText.getText().toString());
 
@@ -75,7 +75,7 @@ public class EditProfileTest {
         edit.onBackPressed();
         assertEquals(edit.getString(R.string.updating_profile), snackbar(edit));
         assertFalse(edit.isFinishing());
-        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0()), PublicPD.class);
+        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.getUid()), PublicPD.class);
         assertEquals("I paint", saved.about_user);
         assertEquals("Ada", saved.name);
 
@@ -85,8 +85,8 @@ public class EditProfileTest {
 
     @Test
     public void backWithNothingChangedJustCloses() {
-        s user = Host.userWithProfile("Ada", "Female");
-        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + user.D0() + "/about_user").setValue("I paint");
+        FirebaseUser user = Host.userWithProfile("Ada", "Female");
+        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + user.getUid() + "/about_user").setValue("I paint");
         EditProfileActivity edit = open();
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
@@ -110,7 +110,7 @@ public class EditProfileTest {
 
     @Test
     public void backDuringAnUploadAsksToWaitThenTheNewPictureIsSaved() throws Exception {
-        s user = Host.userWithProfile("Ada", "Female");
+        FirebaseUser user = Host.userWithProfile("Ada", "Female");
         EditProfileActivity edit = open();
         edit.addPic2Image.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.profile_gallery, 0);
@@ -125,13 +125,13 @@ public class EditProfileTest {
 
         edit.onBackPressed();
         Host.idle();
-        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0()), PublicPD.class);
-        assertTrue(saved.profile_pic2.endsWith("/users/" + user.D0() + "/profile/pic2.jpg"));
+        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.getUid()), PublicPD.class);
+        assertTrue(saved.profile_pic2.endsWith("/users/" + user.getUid() + "/profile/pic2.jpg"));
     }
 
     @Test
     public void aCameraPictureIsUploadedToItsSlot() throws Exception {
-        s user = Host.userWithProfile("Ada", "Female");
+        FirebaseUser user = Host.userWithProfile("Ada", "Female");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         EditProfileActivity edit = open();
         edit.addPic3Image.performClick();
@@ -146,8 +146,8 @@ public class EditProfileTest {
 
         edit.onBackPressed();
         Host.idle();
-        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0()), PublicPD.class);
-        assertTrue(saved.profile_pic3.endsWith("/users/" + user.D0() + "/profile/pic3.jpg"));
+        PublicPD saved = CustomClassMapper.convertToCustomClass(FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.getUid()), PublicPD.class);
+        assertTrue(saved.profile_pic3.endsWith("/users/" + user.getUid() + "/profile/pic3.jpg"));
     }
 
     @Test
@@ -156,13 +156,13 @@ public class EditProfileTest {
         EditProfileActivity edit = open();
         edit.logoutButton.performClick();
         confirm();
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertTrue(edit.isFinishing());
     }
 
     @Test
     public void deletingTheAccountMarksItRemovesTheUserAndExits() {
-        s user = Host.userWithProfile("Ada", "Female");
+        FirebaseUser user = Host.userWithProfile("Ada", "Female");
         EditProfileActivity edit = open();
         edit.deleteAccountButton.performClick();
         SecurityManager before = System.getSecurityManager();
@@ -182,15 +182,15 @@ public class EditProfileTest {
         } finally {
             System.setSecurityManager(before);
         }
-        assertEquals(Boolean.TRUE, FirebaseDatabase.getInstance().getReference().repo.get("deleted/" + user.D0()));
+        assertEquals(Boolean.TRUE, FirebaseDatabase.getInstance().getReference().repo.get("deleted/" + user.getUid()));
         assertTrue(user.deleted);
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertTrue(edit.isFinishing());
     }
 
     @Test
     public void aGuestLinksToGoogleAndTheLinkCardHides() {
-        s guest = Host.profile(Host.guest(), "Gil", "Male");
+        FirebaseUser guest = Host.profile(Host.guest(), "Gil", "Male");
         EditProfileActivity edit = open();
         assertEquals(View.VISIBLE, edit.googleCard.getVisibility());
         assertEquals(View.GONE, edit.logoutButton.getVisibility());
@@ -201,7 +201,7 @@ public class EditProfileTest {
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Host.googleAccount("gil@mail.example", "Gil"));
         Host.idle();
 
-        assertFalse(guest.E0());
+        assertFalse(guest.isAnonymous());
         assertEquals(View.GONE, edit.googleCard.getVisibility());
     }
 }

@@ -25,13 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.friends.FriendsFragment;
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
-    private s me;
+    private FirebaseUser me;
     private HomeActivity home;
     private FriendsFragment friends;
 
@@ -50,10 +50,10 @@ public class FriendsTest {
         Host.providers();
         me = Host.userWithProfile("Me", "Male");
         long now = System.currentTimeMillis();
-        root().child("friends/" + me.D0() + "/uid-Amy").setValue(friend("Amy", "room-amy", now - 60_000L, 3));
-        root().child("friends/" + me.D0() + "/uid-Bob").setValue(friend("Bob", "room-bob", now - 30_000L, 12));
-        root().child("friends/uid-Bob/" + me.D0()).setValue(friend("Me", "room-bob", now, 0));
-        root().child("chatrooms_new/room-bob/users").setValue(new UsersChat(me.D0(), "uid-Bob"));
+        root().child("friends/" + me.getUid() + "/uid-Amy").setValue(friend("Amy", "room-amy", now - 60_000L, 3));
+        root().child("friends/" + me.getUid() + "/uid-Bob").setValue(friend("Bob", "room-bob", now - 30_000L, 12));
+        root().child("friends/uid-Bob/" + me.getUid()).setValue(friend("Me", "room-bob", now, 0));
+        root().child("chatrooms_new/room-bob/users").setValue(new UsersChat(me.getUid(), "uid-Bob"));
         root().child("chatrooms_new/room-bob/messages/m1/textmsg").setValue("hi");
         root().child("chatrooms_new/room-bob/state/uid-Bob").setValue(true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -90,8 +90,8 @@ public class FriendsTest {
         assertEquals("3", badge(1));
         assertEquals(2, HomeActivity.friendCount);
 
-        root().child("friends/" + me.D0() + "/uid-Amy/unread_count").setValue(0);
-        root().child("friends/" + me.D0() + "/uid-Cat").setValue(friend("Cat", "room-cat", System.currentTimeMillis(), 1));
+        root().child("friends/" + me.getUid() + "/uid-Amy/unread_count").setValue(0);
+        root().child("friends/" + me.getUid() + "/uid-Cat").setValue(friend("Cat", "room-cat", System.currentTimeMillis(), 1));
         Host.idle();
 
         assertEquals("Cat", friends.friends.get(0).name);
@@ -109,8 +109,8 @@ public class FriendsTest {
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.idle();
 
-        assertNull(root().repo.get("friends/" + me.D0() + "/uid-Bob"));
-        assertNull(root().repo.get("friends/uid-Bob/" + me.D0()));
+        assertNull(root().repo.get("friends/" + me.getUid() + "/uid-Bob"));
+        assertNull(root().repo.get("friends/uid-Bob/" + me.getUid()));
         assertNull(root().repo.get("chatrooms_new/room-bob"));
         assertEquals(1, friends.friends.size());
         assertEquals("Amy", friends.friends.get(0).name);
@@ -123,7 +123,7 @@ public class FriendsTest {
         dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
 
-        assertNotNull(root().repo.get("friends/" + me.D0() + "/uid-Bob"));
+        assertNotNull(root().repo.get("friends/" + me.getUid() + "/uid-Bob"));
         assertEquals(2, friends.friends.size());
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class HomeTest {
 
     @Test
     public void aUserWithAProfileSeesTheDrawerTheTabsAndIsListedOnline() {
-        s user = Host.userWithProfile("Ann", "Female");
+        FirebaseUser user = Host.userWithProfile("Ann", "Female");
         HomeActivity home = openHome();
 
         TextView name = home.navigationView.getHeaderView(0).findViewById(R.id.nav_name_text);
@@ -62,7 +62,7 @@ public class HomeTest {
         Host.idle();
         QueryDocumentSnapshot listed = online.getResult().iterator().next();
         OnlineDataModel entry = listed.toObject(OnlineDataModel.class);
-        assertEquals(user.D0(), entry.uid);
+        assertEquals(user.getUid(), entry.uid);
         assertEquals("Female", entry.gender);
         assertNotNull(entry.timestamp);
         assertTrue(home.ready);
@@ -83,7 +83,7 @@ public class HomeTest {
 
     @Test
     public void theDrawerLinksAGuestAccountToGoogle() {
-        s user = Host.profile(Host.guest(), "Gus", "Male");
+        FirebaseUser user = Host.profile(Host.guest(), "Gus", "Male");
         HomeActivity home = openHome();
         assertTrue(home.menuItem.isVisible());
 
@@ -93,14 +93,14 @@ public class HomeTest {
         shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Host.googleAccount("gus@mail.example", "Gus"));
         Host.idle();
 
-        assertFalse(user.E0());
+        assertFalse(user.isAnonymous());
         assertFalse(home.menuItem.isVisible());
     }
 
     @Test
     public void aBannedUserGetsABlockingDialog() {
-        s user = Host.userWithProfile("Ben", "Male");
-        FirebaseDatabase.getInstance().getReference().child("banned/" + user.D0()).setValue(true);
+        FirebaseUser user = Host.userWithProfile("Ben", "Male");
+        FirebaseDatabase.getInstance().getReference().child("banned/" + user.getUid()).setValue(true);
         openHome();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -122,22 +122,22 @@ public class HomeTest {
 
     @Test
     public void theRateUsFlagShowsTheRateUsDialogAndLikingClearsIt() {
-        s user = Host.userWithProfile("Dee", "Female");
-        FirebaseDatabase.getInstance().getReference().child("rateus/" + user.D0()).setValue(true);
+        FirebaseUser user = Host.userWithProfile("Dee", "Female");
+        FirebaseDatabase.getInstance().getReference().child("rateus/" + user.getUid()).setValue(true);
         HomeActivity home = openHome();
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Like it", dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals(Boolean.FALSE, FirebaseDatabase.getInstance().getReference().repo.get("rateus/" + user.D0()));
+        assertEquals(Boolean.FALSE, FirebaseDatabase.getInstance().getReference().repo.get("rateus/" + user.getUid()));
         assertEquals("android.intent.action.VIEW", shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test
     public void withoutAProfileTappingAUserAsksForProfileSetup() {
-        s other = Host.userWithProfile("Eve", "Female");
-        FirebaseFirestore.d().b("online_users/" + other.D0()).a(new OnlineDataModel("file:///eve.jpg", "Eve", "Female", other.D0()));
+        FirebaseUser other = Host.userWithProfile("Eve", "Female");
+        FirebaseFirestore.d().b("online_users/" + other.getUid()).a(new OnlineDataModel("file:///eve.jpg", "Eve", "Female", other.getUid()));
         Host.guest();
         HomeActivity home = openHome();
 

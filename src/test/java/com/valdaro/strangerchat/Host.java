@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
@@ -127,35 +127,35 @@ final class Host {
         return new Intent().putExtra("email", email).putExtra("displayName", name);
     }
 
-    static s guest() {
-        FirebaseAuth.getInstance().f();
+    static FirebaseUser guest() {
+        FirebaseAuth.getInstance().signInAnonymously();
         idle();
-        return FirebaseAuth.getInstance().f;
+        return FirebaseAuth.getInstance().currentUser;
     }
 
     /** Signs in with the Google account of this name; the same name is the same user again. */
-    static s signIn(String name) {
+    static FirebaseUser signIn(String name) {
         String idToken = GoogleSignIn.getSignedInAccountFromIntent(googleAccount(name.toLowerCase() + "@mail.example", name))
                 .getResult().getIdToken();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null));
         idle();
-        return FirebaseAuth.getInstance().f;
+        return FirebaseAuth.getInstance().currentUser;
     }
 
     /** Stores a public profile for the user. */
-    static s profile(s user, String name, String gender) {
+    static FirebaseUser profile(FirebaseUser user, String name, String gender) {
         PublicPD profile = new PublicPD();
         profile.name = name;
         profile.gender = gender;
         profile.profile_pic = "file:///pics/" + name + "1.jpg";
         profile.user_gogle_img_link = "file:///pics/" + name + "0.jpg";
-        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + user.D0()).setValue(profile);
+        FirebaseDatabase.getInstance().getReference().child("users_ppd/" + user.getUid()).setValue(profile);
         idle();
         return user;
     }
 
     /** Signs in a Google user of that name with a stored profile. */
-    static s userWithProfile(String name, String gender) {
+    static FirebaseUser userWithProfile(String name, String gender) {
         return profile(signIn(name), name, gender);
     }
 }

@@ -25,14 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.friends.OnlineFragment;
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineUsersTest {
     private final long start = System.currentTimeMillis() - 3_600_000L;
-    private s me;
+    private FirebaseUser me;
     private HomeActivity home;
     private OnlineFragment online;
 
@@ -76,7 +76,7 @@ public class OnlineUsersTest {
         assertEquals(14, online.onlineUsers.size());
         assertEquals("User 20", listed(0));
         assertEquals("User 7", listed(13));
-        for (OnlineDataModel user : online.onlineUsers) assertFalse(user.uid.equals(me.D0()));
+        for (OnlineDataModel user : online.onlineUsers) assertFalse(user.uid.equals(me.getUid()));
 
         RecyclerView grid = online.onlineRecyclerView;
         grid.measure(0, 0);

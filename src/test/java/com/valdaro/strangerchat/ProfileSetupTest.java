@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
@@ -38,7 +38,7 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileSetupTest {
-    private s user;
+    private FirebaseUser user;
     private ProfileActivity profile;
 
     @Before
@@ -75,7 +75,7 @@ public class ProfileSetupTest {
     }
 
     private Object stored() {
-        return FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.D0());
+        return FirebaseDatabase.getInstance().getReference().repo.get("users_ppd/" + user.getUid());
     }
 
     @Test

@@ -25,14 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowProfileTest {
-    private s me;
+    private FirebaseUser me;
 
     @Before
     public void signIn() {
@@ -88,7 +88,7 @@ public class ShowProfileTest {
 
     @Test
     public void oneselfHasNoMessageButtonAndNoAboutWhenNoneIsSet() {
-        ShowProfileActivity profile = show(me.D0());
+        ShowProfileActivity profile = show(me.getUid());
         assertEquals(View.GONE, profile.messageButton.getVisibility());
         assertEquals(View.GONE, profile.aboutText.getVisibility());
     }
@@ -98,7 +98,7 @@ public class ShowProfileTest {
         String fay = storeProfile("uid-fay", null, "file:///fay1.jpg");
         FirebaseFirestore.d().b("online_users/" + fay).a(new OnlineDataModel("file:///fay1.jpg", "Fay", "Female", fay));
         for (int i = 0; i < 31; i++) {
-            FirebaseDatabase.getInstance().getReference().child("friends/" + me.D0() + "/uid-" + i).setValue(new FriendChatInfo("F" + i, "file:///f.jpg", "room-" + i, "uid-" + i, i, 0));
+            FirebaseDatabase.getInstance().getReference().child("friends/" + me.getUid() + "/uid-" + i).setValue(new FriendChatInfo("F" + i, "file:///f.jpg", "room-" + i, "uid-" + i, i, 0));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.idle();

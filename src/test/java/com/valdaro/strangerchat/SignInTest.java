@@ -35,8 +35,8 @@ public class SignInTest {
         assertEquals(View.VISIBLE, main.progressBar.getVisibility());
         Host.idle();
 
-        assertNotNull(FirebaseAuth.getInstance().f.D0());
-        assertTrue(FirebaseAuth.getInstance().f.E0());
+        assertNotNull(FirebaseAuth.getInstance().currentUser.getUid());
+        assertTrue(FirebaseAuth.getInstance().currentUser.isAnonymous());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -51,7 +51,7 @@ public class SignInTest {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Host.googleAccount("ann@mail.example", "Ann"));
         Host.idle();
 
-        assertEquals("Ann", FirebaseAuth.getInstance().f.w0());
+        assertEquals("Ann", FirebaseAuth.getInstance().currentUser.getDisplayName());
         assertEquals(HomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -67,6 +67,6 @@ public class SignInTest {
         assertEquals(View.VISIBLE, main.signInLayout.getVisibility());
         assertEquals(View.GONE, main.progressBar.getVisibility());
         assertEquals("Google sign in failed", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, FirebaseAuth.getInstance().f);
+        assertEquals(null, FirebaseAuth.getInstance().currentUser);
     }
 }

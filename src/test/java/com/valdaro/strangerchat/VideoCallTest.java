@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import g.m.e.r.s;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -32,7 +32,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
-    private s al, bea;
+    private FirebaseUser al, bea;
     private ChatRoomActivity chat;
 
     @Before
@@ -48,8 +48,8 @@ public class VideoCallTest {
         HomeActivity.J = false;
     }
 
-    private DatabaseReference flag(s user) {
-        return FirebaseDatabase.getInstance().getReference().child("chatrooms_new/" + chat.chatroomId + "/video/" + user.D0());
+    private DatabaseReference flag(FirebaseUser user) {
+        return FirebaseDatabase.getInstance().getReference().child("chatrooms_new/" + chat.chatroomId + "/video/" + user.getUid());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class VideoCallTest {
         upgrade();
         shadowOf(chat).clickMenuItem(R.id.video_call_menu);
         Host.idle();
-        assertEquals(Boolean.TRUE, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
+        assertEquals(Boolean.TRUE, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.getUid()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         Host.signIn("Bea");
@@ -108,7 +108,7 @@ public class VideoCallTest {
         Host.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
-        assertEquals(Boolean.FALSE, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.D0()));
+        assertEquals(Boolean.FALSE, FirebaseDatabase.getInstance().getReference().repo.get("chatrooms_new/" + chat.chatroomId + "/video/" + al.getUid()));
     }
 
     @Test

@@ -71,9 +71,9 @@ public class NewFriendAddedService extends FirebaseMessagingService {
 
     @Override
     public void h(@NonNull String s) {
-        if(FirebaseAuth.getInstance().f!=null) {
+        if(FirebaseAuth.getInstance().currentUser!=null) {
             FirebaseFirestore.d().b("users/" +
-                    FirebaseAuth.getInstance().f.D0()).a(new PrivatePD(s))
+                    FirebaseAuth.getInstance().currentUser.getUid()).a(new PrivatePD(s))
                     .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> { });
         }
     }

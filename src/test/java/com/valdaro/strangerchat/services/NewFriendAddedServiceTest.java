@@ -65,7 +65,7 @@ public class NewFriendAddedServiceTest {
         ShadowLooper.idleMainLooper();
         assertFalse(users().hasNext());
 
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signInAnonymously();
         ShadowLooper.idleMainLooper();
         service.h("token-1");
         ShadowLooper.idleMainLooper();

@@ -1,19 +1,17 @@
-/* Stand-in for Firebase Auth's FirebaseUser (minified name). */
-package g.m.e.r;
+/* Stand-in for Firebase Auth's FirebaseUser. */
+package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.FirebaseAuth;
 
-public class s {
+public class FirebaseUser {
     private final FirebaseAuth auth;
     private final String uid;
     private final String displayName;
     private boolean anonymous;
     public boolean deleted;
 
-    public s(FirebaseAuth auth, String uid, String displayName, boolean anonymous) {
+    public FirebaseUser(FirebaseAuth auth, String uid, String displayName, boolean anonymous) {
         this.auth = auth;
         this.uid = uid;
         this.displayName = displayName;
@@ -21,31 +19,31 @@ public class s {
     }
 
     /** The uid. */
-    public String D0() {
+    public String getUid() {
         return uid;
     }
 
     /** The display name. */
-    public String w0() {
+    public String getDisplayName() {
         return displayName;
     }
 
     /** Whether this is a guest account. */
-    public boolean E0() {
+    public boolean isAnonymous() {
         return anonymous;
     }
 
     /** Links a guest account to a Google credential. */
-    public Task<e_2> F0(AuthCredential credential) {
+    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return FirebaseApp.run(() -> {
             auth.link(this, credential);
             anonymous = false;
-            return new e_2(this);
+            return new AuthResult(this);
         });
     }
 
     /** The app the user belongs to. */
-    public FirebaseApp G0() {
+    public FirebaseApp getApp() {
         return FirebaseApp.getInstance();
     }
 }
