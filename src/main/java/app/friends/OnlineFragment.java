@@ -89,7 +89,7 @@ public class OnlineFragment extends Fragment {
 
         auth  = FirebaseAuth.getInstance();
         currentUser = auth.currentUser;
-        firestore = FirebaseFirestore.d();
+        firestore = FirebaseFirestore.getInstance();
         // Fetches the 15 newest entries of "online_users" by timestamp, and the listener runs on
         // the main-thread executor.
         firestore.collection("online_users")

@@ -1,7 +1,6 @@
 /* Stand-in for Firebase Auth's callback that signs out a user once it is deleted. */
 package com.google.firebase.auth;
 
-
 public class UserDeletedCallback {
     private final FirebaseAuth auth;
     private final FirebaseUser user;

@@ -20,7 +20,7 @@ public class DocumentReference {
 
     /** Stores a model object; its null @ServerTimestamp fields get the write time. */
     @SuppressWarnings("unchecked")
-    public Task<Void> a(Object data) {
+    public Task<Void> set(Object data) {
         Map<String, Object> document = (Map<String, Object>) CustomClassMapper.convertToPlainJavaTypes(data);
         for (Field field : data.getClass().getFields()) {
             if (field.isAnnotationPresent(ServerTimestamp.class) && !document.containsKey(field.getName())) {

@@ -3,28 +3,26 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseApp;
 
-import g.m.e.z.n_2;
-
 import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseFirestore {
     /** Guards the settings. */
-    public final Object b = new Object();
+    public final Object lock = new Object();
     /** The client, null until Firestore is first used. */
-    public Object h;
-    public n_2 g_3 = new n_2.b().a();
+    public Object client;
+    public FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     /** Documents by path. */
     final Map<String, Map<String, Object>> documents = new TreeMap<>();
 
-    public static FirebaseFirestore d() {
+    public static FirebaseFirestore getInstance() {
         return FirebaseApp.getInstance().component(FirebaseFirestore.class, FirebaseFirestore::new);
     }
 
     private FirebaseFirestore start() {
-        synchronized (b) {
-            if (h == null) h = documents;
+        synchronized (lock) {
+            if (client == null) client = documents;
         }
         return this;
     }
@@ -34,7 +32,7 @@ public class FirebaseFirestore {
     }
 
     /** The document at a path. */
-    public DocumentReference b(String path) {
+    public DocumentReference document(String path) {
         return new DocumentReference(start(), path.replaceAll("^/+|/+$", ""));
     }
 }

@@ -23,8 +23,8 @@ public class GuestUserRecordListener implements OnCompleteListener<String>
 
 		// Document users/<current user id> is overwritten with the token; the write result is
 		// ignored.
-		activity.firestore.b("users/" + activity.currentUser.getUid())
-				.a(new PrivatePD(idToken))
+		activity.firestore.document("users/" + activity.currentUser.getUid())
+				.set(new PrivatePD(idToken))
 				.addOnCompleteListener(activity, new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> t1) {}

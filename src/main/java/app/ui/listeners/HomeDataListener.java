@@ -78,8 +78,8 @@ public class HomeDataListener implements ValueEventListener {
             navUserName.setText(HomeActivity.publicProfile.name);
             // Once backPressedOnce is set, the online_users document is not written.
             if (!activity.backPressedOnce) {
-                Task<Void> documentReference = activity.firestore.b("/online_users/" + activity.currentUser.getUid())
-                        .a(new OnlineDataModel(HomeActivity.publicProfile.profile_pic, HomeActivity.publicProfile.name, HomeActivity.publicProfile.gender, activity.currentUser.getUid()));
+                Task<Void> documentReference = activity.firestore.document("/online_users/" + activity.currentUser.getUid())
+                        .set(new OnlineDataModel(HomeActivity.publicProfile.profile_pic, HomeActivity.publicProfile.name, HomeActivity.publicProfile.gender, activity.currentUser.getUid()));
                 documentReference.addOnSuccessListener(activity, new HomeReadyListener(activity));
                 documentReference.addOnFailureListener(activity, new HomeFailureListener(activity));
             }

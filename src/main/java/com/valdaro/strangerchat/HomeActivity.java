@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity {
         currentUser = FirebaseAuth.getInstance().currentUser;
 
         database = FirebaseDatabase.getInstance();
-        firestore = FirebaseFirestore.d();
+        firestore = FirebaseFirestore.getInstance();
 
         database.getReference().child("users_ppd/" + currentUser.getUid()).addListenerForSingleValueEvent(new HomeDataListener(this));
         database.getReference().child("banned/" + currentUser.getUid()).addValueEventListener(new BannedCheckListener(this));

@@ -22,7 +22,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.core.DatabaseConfig;
-import g.m.e.z.n_2;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 import java.util.Objects;
 
@@ -51,20 +51,20 @@ public class StrangerChat  extends Application {
         }
 
         // Apply the Firestore settings
-        n_2.b settingsBuilder = new n_2.b();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
         // -1 sets the Firestore cache size to unlimited.
-        settingsBuilder.d = -1L;
-        settingsBuilder.c = true;
-        n_2 settings = settingsBuilder.a();
-        FirebaseFirestore firestore = FirebaseFirestore.d();
-        synchronized (firestore.b) {
+        settingsBuilder.cacheSizeBytes = -1L;
+        settingsBuilder.persistenceEnabled = true;
+        FirebaseFirestoreSettings settings = settingsBuilder.build();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        synchronized (firestore.lock) {
             Preconditions.checkNotNull(settings, "Provided settings must not be null.");
             // Settings can be changed only before Firestore starts, unless they are the same
             // settings.
-            if (firestore.h != null && !firestore.g_3.equals(settings)) {
+            if (firestore.client != null && !firestore.settings.equals(settings)) {
                 throw new IllegalStateException("FirebaseFirestore has already been started and its settings can no longer be changed. You can only call setFirestoreSettings() before calling any other methods on a FirebaseFirestore object.");
             }
-            firestore.g_3 = settings;
+            firestore.settings = settings;
         }
 
         // The initialization status is ignored.

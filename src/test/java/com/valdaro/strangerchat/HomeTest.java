@@ -58,7 +58,7 @@ public class HomeTest {
         assertEquals("Friends", home.tabLayout.getTabAt(1).getText().toString());
         assertFalse(home.menuItem.isVisible());
 
-        Task<QuerySnapshot> online = FirebaseFirestore.d().collection("online_users").get();
+        Task<QuerySnapshot> online = FirebaseFirestore.getInstance().collection("online_users").get();
         Host.idle();
         QueryDocumentSnapshot listed = online.getResult().iterator().next();
         OnlineDataModel entry = listed.toObject(OnlineDataModel.class);
@@ -76,7 +76,7 @@ public class HomeTest {
         Host.idle();
         assertTrue(home.isFinishing());
 
-        Task<QuerySnapshot> online = FirebaseFirestore.d().collection("online_users").get();
+        Task<QuerySnapshot> online = FirebaseFirestore.getInstance().collection("online_users").get();
         Host.idle();
         assertFalse(online.getResult().iterator().hasNext());
     }
@@ -137,7 +137,7 @@ public class HomeTest {
     @Test
     public void withoutAProfileTappingAUserAsksForProfileSetup() {
         FirebaseUser other = Host.userWithProfile("Eve", "Female");
-        FirebaseFirestore.d().b("online_users/" + other.getUid()).a(new OnlineDataModel("file:///eve.jpg", "Eve", "Female", other.getUid()));
+        FirebaseFirestore.getInstance().document("online_users/" + other.getUid()).set(new OnlineDataModel("file:///eve.jpg", "Eve", "Female", other.getUid()));
         Host.guest();
         HomeActivity home = openHome();
 

@@ -40,7 +40,7 @@ public class OnlineUsersTest {
     private void online(int i) {
         OnlineDataModel user = new OnlineDataModel("file:///u" + i + ".jpg", "User " + i, i % 2 == 0 ? "Female" : "Male", "uid" + i);
         user.timestamp = new Date(start + i * 1000L);
-        FirebaseFirestore.d().b("online_users/uid" + i).a(user);
+        FirebaseFirestore.getInstance().document("online_users/uid" + i).set(user);
     }
 
     @Before

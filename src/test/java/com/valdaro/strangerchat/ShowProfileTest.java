@@ -96,7 +96,7 @@ public class ShowProfileTest {
     @Test
     public void pastThirtyFriendsTheLimitIsShownInsteadOfAChat() {
         String fay = storeProfile("uid-fay", null, "file:///fay1.jpg");
-        FirebaseFirestore.d().b("online_users/" + fay).a(new OnlineDataModel("file:///fay1.jpg", "Fay", "Female", fay));
+        FirebaseFirestore.getInstance().document("online_users/" + fay).set(new OnlineDataModel("file:///fay1.jpg", "Fay", "Female", fay));
         for (int i = 0; i < 31; i++) {
             FirebaseDatabase.getInstance().getReference().child("friends/" + me.getUid() + "/uid-" + i).setValue(new FriendChatInfo("F" + i, "file:///f.jpg", "room-" + i, "uid-" + i, i, 0));
         }

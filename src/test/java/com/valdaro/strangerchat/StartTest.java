@@ -18,7 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import g.m.b.c.h.a.q1;
 import com.google.firebase.database.FirebaseDatabase;
-import g.m.e.z.n_2;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,9 +27,9 @@ public class StartTest {
     public void launcherShowsIntroAndSignIn() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof StrangerChat);
         assertTrue(FirebaseDatabase.getInstance().config.persistenceEnabled);
-        n_2.b unlimited = new n_2.b();
-        unlimited.d = -1L;
-        assertEquals(unlimited.a(), FirebaseFirestore.d().g_3);
+        FirebaseFirestoreSettings.Builder unlimited = new FirebaseFirestoreSettings.Builder();
+        unlimited.cacheSizeBytes = -1L;
+        assertEquals(unlimited.build(), FirebaseFirestore.getInstance().settings);
         assertTrue(q1.a().d || q1.a().e);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

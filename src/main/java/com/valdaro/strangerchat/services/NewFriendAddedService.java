@@ -72,8 +72,8 @@ public class NewFriendAddedService extends FirebaseMessagingService {
     @Override
     public void h(@NonNull String s) {
         if(FirebaseAuth.getInstance().currentUser!=null) {
-            FirebaseFirestore.d().b("users/" +
-                    FirebaseAuth.getInstance().currentUser.getUid()).a(new PrivatePD(s))
+            FirebaseFirestore.getInstance().document("users/" +
+                    FirebaseAuth.getInstance().currentUser.getUid()).set(new PrivatePD(s))
                     .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> { });
         }
     }

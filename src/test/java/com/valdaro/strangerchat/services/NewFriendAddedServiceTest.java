@@ -37,7 +37,7 @@ public class NewFriendAddedServiceTest {
     }
 
     private static Iterator<QueryDocumentSnapshot> users() {
-        Task<QuerySnapshot> users = FirebaseFirestore.d().collection("users").get();
+        Task<QuerySnapshot> users = FirebaseFirestore.getInstance().collection("users").get();
         ShadowLooper.idleMainLooper();
         return users.getResult().iterator();
     }
