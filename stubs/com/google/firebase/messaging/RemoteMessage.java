@@ -11,17 +11,17 @@ public class RemoteMessage {
     }
 
     /** The notification part. */
-    public Notification w0() {
+    public Notification getNotification() {
         return new Notification(bundle.getString("gcm.notification.body"), bundle.getString("gcm.notification.title"));
     }
 
     public static class Notification {
         /** Body and title. */
-        public final String a, b;
+        public final String body, title;
 
         Notification(String body, String title) {
-            a = body;
-            b = title;
+            this.body = body;
+            this.title = title;
         }
     }
 }

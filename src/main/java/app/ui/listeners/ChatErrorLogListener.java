@@ -3,6 +3,7 @@ package app.ui.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.valdaro.strangerchat.ChatRoomActivity;
+import com.google.firebase.functions.FirebaseFunctionsException;
 
 /**
  * Completion listener with no state, so the single INSTANCE serves every task.
@@ -15,8 +16,8 @@ public final class ChatErrorLogListener implements OnCompleteListener {
         int n = ChatRoomActivity.unusedZero;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            if (exception instanceof g.m.e.a0.p) {
-                g.m.e.a0.p.a code = ((g.m.e.a0.p) exception).o;
+            if (exception instanceof FirebaseFunctionsException) {
+                FirebaseFunctionsException.Code code = ((FirebaseFunctionsException) exception).code;
             }
         }
     }

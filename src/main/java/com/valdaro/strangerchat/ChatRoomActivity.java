@@ -39,8 +39,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import g.m.e.a0.o_2;
-import g.m.e.a0.r;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
@@ -97,6 +97,8 @@ import com.google.firebase.database.core.ChildEventRegistration;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.functions.GetContextContinuation;
+import com.google.firebase.functions.CallContinuation;
 
 /**
  * Chat screen for one friend. Most Firebase refs and listeners are attached lazily, so any of them
@@ -113,7 +115,7 @@ public class ChatRoomActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
-    public o_2 functions;
+    public FirebaseFunctions functions;
 
     public TextView loadingText;
     public View loadingContainer;
@@ -217,7 +219,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         getDelegate().setSupportActionBar(toolbar);
 
         currentUser = FirebaseAuth.getInstance().currentUser;
-        functions = o_2.a();
+        functions = FirebaseFunctions.getInstance();
 
         // A signed-out user is sent to MainActivity. The return stops the listeners below from
         // being built with a null uid.
@@ -645,10 +647,10 @@ public class ChatRoomActivity extends AppCompatActivity {
         data.put("sender_name", publicProfile.name);
 
         //call the "newFriendNotification" cloud function
-        r options = new r();
-        Task task = o_2.h.getTask()
-                .continueWithTask(new g.m.e.a0.g_2(functions))
-                .continueWithTask(new g.m.e.a0.f_2(functions, "newFriendNotification", data, options))
+        HttpsCallOptions options = new HttpsCallOptions();
+        Task task = FirebaseFunctions.providerInstalled.getTask()
+                .continueWithTask(new GetContextContinuation(functions))
+                .continueWithTask(new CallContinuation(functions, "newFriendNotification", data, options))
                 .continueWith(TaskResultStringContinuation.instance);
         // Failures are only passed to the failure listener; the call is never retried.
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, ChatErrorLogListener.INSTANCE);

@@ -26,8 +26,8 @@ public class NewFriendAddedService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         // Becomes the user-visible channel name on API 26 and above.
         String category="Notification";
-        String title_msg = remoteMessage.w0().a;
-        String s_title = remoteMessage.w0().b;
+        String title_msg = remoteMessage.getNotification().body;
+        String s_title = remoteMessage.getNotification().title;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Changing this id creates a separate channel, and user settings on the old one do not
@@ -70,7 +70,7 @@ public class NewFriendAddedService extends FirebaseMessagingService {
     }
 
     @Override
-    public void h(@NonNull String s) {
+    public void onNewToken(@NonNull String s) {
         if(FirebaseAuth.getInstance().currentUser!=null) {
             FirebaseFirestore.getInstance().document("users/" +
                     FirebaseAuth.getInstance().currentUser.getUid()).set(new PrivatePD(s))

@@ -61,13 +61,13 @@ public class NewFriendAddedServiceTest {
     @Test
     public void aNewTokenIsStoredForTheSignedInUserOnly() {
         NewFriendAddedService service = Robolectric.setupService(NewFriendAddedService.class);
-        service.h("token-nobody");
+        service.onNewToken("token-nobody");
         ShadowLooper.idleMainLooper();
         assertFalse(users().hasNext());
 
         FirebaseAuth.getInstance().signInAnonymously();
         ShadowLooper.idleMainLooper();
-        service.h("token-1");
+        service.onNewToken("token-1");
         ShadowLooper.idleMainLooper();
         PrivatePD stored = users().next().toObject(PrivatePD.class);
         assertEquals("token-1", stored.token);

@@ -1,12 +1,12 @@
-/* Stand-in for Cloud Functions' call step (minified name) that fetches the caller's context. */
-package g.m.e.a0;
+/* Stand-in for Cloud Functions' call step that fetches the caller's context. */
+package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-public class g_2 implements Continuation<Void, Task<String>> {
-    public g_2(o_2 functions) {
+public class GetContextContinuation implements Continuation<Void, Task<String>> {
+    public GetContextContinuation(FirebaseFunctions functions) {
     }
 
     /** The caller's uid, or null for an unsigned call. */
