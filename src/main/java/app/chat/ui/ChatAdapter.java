@@ -26,8 +26,8 @@ import com.valdaro.strangerchat.StrangerChat;
 import com.valdaro.strangerchat.VideoPlayerActivity;
 import com.valdaro.strangerchat.model.ChatDataModel;
 
-import g.m.e.j0.a0;
-import g.m.e.j0.b0;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +37,8 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.FileDownloadTask;
 
 /**
  * Binds one chat's messages to rows, picking a sent or received layout per message type, and
@@ -54,7 +56,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
      */
     public static MediaPlayer mediaPlayer = null;
     public FirebaseUser currentUser;
-    public a0 peerChatRef,ownChatRef;
+    public StorageReference peerChatRef,ownChatRef;
     public DatabaseReference storage;
 
     public ChatAdapter(Activity activity1, ArrayList<ChatDataModel> messages, String peerUid) {
@@ -66,9 +68,9 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         currentUser = FirebaseAuth.getInstance().currentUser;
         // The peer's copy of this chat is stored under the peer's uid; received media is
         // downloaded from below it.
-        peerChatRef = g.m.e.j0.t.c().e().b("users/" + peerUid + "/chats/" + currentUser.getUid());
+        peerChatRef = FirebaseStorage.getInstance().getReference().child("users/" + peerUid + "/chats/" + currentUser.getUid());
         // Our own copy of the chat; sent media is uploaded below it, keyed by textmsg.
-        ownChatRef = g.m.e.j0.t.c().e().b("users/" + currentUser.getUid() + "/chats/" + peerUid);
+        ownChatRef = FirebaseStorage.getInstance().getReference().child("users/" + currentUser.getUid() + "/chats/" + peerUid);
     }
 
     @Override
@@ -184,7 +186,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                 // row does not upload again.
                 if(chatMessage.getUpload_seen_status() >= 21) break;
                 senderImageHolder.progressBar.setVisibility(View.VISIBLE);
-                a0 ref1= senderImageHolder.adapter.ownChatRef.b(chatMessage.textmsg);
+                StorageReference ref1= senderImageHolder.adapter.ownChatRef.child(chatMessage.textmsg);
                 uploadMedia(senderImageHolder.adapter,chatMessage,position,senderImageHolder.progressBar,ref1);
                 break;
 
@@ -204,7 +206,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                     receiverImageHolder.thumbnail.setOnClickListener(new MessageRetryClickListener(receiverImageHolder,filePath));
                 }else{
                     receiverImageHolder.progressBar.setVisibility(View.VISIBLE);
-                    a0 ref= receiverImageHolder.adapter.peerChatRef.b(chatMessage.textmsg);
+                    StorageReference ref= receiverImageHolder.adapter.peerChatRef.child(chatMessage.textmsg);
                     downloadMedia(receiverImageHolder.adapter,ref,chatMessage,receiverImageHolder.thumbnail,null,receiverImageHolder.progressBar,null);
                 }
                 break;
@@ -223,7 +225,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                 // Same guard as for sent images; unlike the image case, the progress bar is only
                 // shown inside uploadMedia.
                 if(chatMessage.getUpload_seen_status() >= 21) break;
-                a0 ref2= senderVideoHolder.adapter.ownChatRef.b(chatMessage.textmsg);
+                StorageReference ref2= senderVideoHolder.adapter.ownChatRef.child(chatMessage.textmsg);
                 uploadMedia(senderVideoHolder.adapter,chatMessage,position,senderVideoHolder.progressBar,ref2);
                 break;
 
@@ -257,7 +259,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                 senderAudioHolder.playButton.setOnClickListener(new SenderAudioClickListener(senderAudioHolder,localAudPath));
 
                 if(chatMessage.getUpload_seen_status() >= 21) break;
-                a0 ref3= senderAudioHolder.adapter.ownChatRef.b(chatMessage.textmsg);
+                StorageReference ref3= senderAudioHolder.adapter.ownChatRef.child(chatMessage.textmsg);
                 uploadMedia(senderAudioHolder.adapter,chatMessage,position,senderAudioHolder.progressBar,ref3);
                 break;
 
@@ -270,7 +272,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                     String fileLoc=receiverAudioHolder.adapter.mediaDir+"/"+chatMessage.textmsg;
                     receiverAudioHolder.playButton.setOnClickListener(new ReceiverAudioClickListener(receiverAudioHolder,fileLoc));
                 }else{
-                    a0 ref=receiverAudioHolder.adapter.peerChatRef.b(chatMessage.textmsg);
+                    StorageReference ref=receiverAudioHolder.adapter.peerChatRef.child(chatMessage.textmsg);
                     downloadMedia(receiverAudioHolder.adapter,ref,chatMessage,receiverAudioHolder.playButton,null,receiverAudioHolder.progressBar,receiverAudioHolder);
                 }
                 break;
@@ -280,7 +282,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         }
     }
 
-    public static void uploadMedia(final ChatAdapter adapter, final ChatDataModel model, final int position, final ProgressBar pb, final a0 reference) {
+    public static void uploadMedia(final ChatAdapter adapter, final ChatDataModel model, final int position, final ProgressBar pb, final StorageReference reference) {
         HomeActivity.prepareForLoad(adapter.activity);
         model.setUpload_seen_status(21);
         pb.setVisibility(View.VISIBLE);
@@ -293,16 +295,16 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             contentUri= FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider",f);
         }else{ contentUri=m; }
 
-        b0 uploadTask = reference.i(contentUri);
+        UploadTask uploadTask = reference.putFile(contentUri);
         uploadTask.addOnSuccessListener(new UploadCompleteListener(adapter,model,pb,position));
-        uploadTask.f.a(null,null,new UploadProgressListener(adapter,pb));
+        uploadTask.onProgressListenerManager.addListener(null,null,new UploadProgressListener(adapter,pb));
         uploadTask.addOnFailureListener(new UploadFailureListener(adapter,model,position));
     }
 
-    public static void downloadMedia(final ChatAdapter adapter, final a0 reference, final ChatDataModel model,
+    public static void downloadMedia(final ChatAdapter adapter, final StorageReference reference, final ChatDataModel model,
                                       final ImageView thumbnailOrAudio, final ImageView videoDownloadedPlay,
                                       final ProgressBar pb,final ReceiverAudioHolder ah) {
-        String filePath=adapter.mediaDir+"/"+reference.d();
+        String filePath=adapter.mediaDir+"/"+reference.getName();
         File localFile=new File(filePath);
         try{
             // A remote name holding ".." or separators could resolve outside mediaDir; such names
@@ -318,13 +320,13 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             // it.
             localFile.createNewFile();
             Uri m= Uri.fromFile(localFile);
-            g.m.e.j0.s downloadtask = new g.m.e.j0.s(reference,m);
-            if(downloadtask.J(2,false)){
-                downloadtask.L();
+            FileDownloadTask downloadtask = new FileDownloadTask(reference,m);
+            if(downloadtask.tryChangeState(2,false)){
+                downloadtask.schedule();
             }
             downloadtask.addOnSuccessListener(new MediaMessageBindListener(adapter,model,filePath,thumbnailOrAudio,videoDownloadedPlay,ah,pb));
             downloadtask.addOnFailureListener(new UploadFailureProgressListener(adapter,model,pb));
-            downloadtask.f.a(null,null,new DownloadProgressListener(adapter,pb));
+            downloadtask.onProgressListenerManager.addListener(null,null,new DownloadProgressListener(adapter,pb));
         }catch (IOException e){
             e.printStackTrace();
         }

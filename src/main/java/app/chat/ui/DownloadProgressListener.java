@@ -1,8 +1,10 @@
 package app.chat.ui;
 
 import android.widget.ProgressBar;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.FileDownloadTask;
 
-public class DownloadProgressListener implements g.m.e.j0.x {
+public class DownloadProgressListener implements OnProgressListener {
     public final ProgressBar progressBar;
 
     public DownloadProgressListener(ChatAdapter owner, ProgressBar progressBar) {
@@ -10,12 +12,12 @@ public class DownloadProgressListener implements g.m.e.j0.x {
     }
 
     @Override
-    public void a(Object o) {
-        g.m.e.j0.s.a taskSnapshot = (g.m.e.j0.s.a) o;
+    public void onProgress(Object o) {
+        FileDownloadTask.TaskSnapshot taskSnapshot = (FileDownloadTask.TaskSnapshot) o;
         // Percentage of bytes received over total, e.g. 300 of 1200 gives 25; the bar may be null,
         // so the update is skipped then.
-        double progress = (100.0 * taskSnapshot.b)
-                / taskSnapshot.this$0.p;
+        double progress = (100.0 * taskSnapshot.bytesTransferred)
+                / taskSnapshot.task.totalBytes;
         int progressper = (int) progress;
         if (progressBar != null) {
             progressBar.setProgress(progressper);

@@ -9,6 +9,7 @@ import com.valdaro.strangerchat.model.ChatDataModel;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.firebase.storage.FileDownloadTask;
 
 /**
  * Runs when a received message's media transfer succeeds: it records status 25 and wires the view
@@ -36,7 +37,7 @@ public class MediaMessageBindListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        g.m.e.j0.s.a taskSnapshot = (g.m.e.j0.s.a) o;
+        FileDownloadTask.TaskSnapshot taskSnapshot = (FileDownloadTask.TaskSnapshot) o;
         message.setUpload_seen_status(25);
         // The status is written both locally and to the message's upload_seen_status child, so
         // other clients see it.

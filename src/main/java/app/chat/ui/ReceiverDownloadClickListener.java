@@ -8,7 +8,7 @@ import com.valdaro.strangerchat.model.ChatDataModel;
 
 import app.chat.ui.ChatAdapter.ReceiverVideoHolder;
 
-import g.m.e.j0.a0;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Starts the download of a received video when the user taps its download button.
@@ -28,7 +28,7 @@ public class ReceiverDownloadClickListener implements View.OnClickListener {
         // status turns 24.
         holder.downloadButton.setVisibility(View.INVISIBLE);
         holder.progressBar.setVisibility(View.VISIBLE);
-        a0 ref=holder.adapter.peerChatRef.b(chatModel.textmsg);
+        StorageReference ref=holder.adapter.peerChatRef.child(chatModel.textmsg);
         downloadMedia(holder.adapter,ref,chatModel,holder.thumbnail,holder.playButton,holder.progressBar,null);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.valdaro.strangerchat.model.ChatDataModel;
 
-import g.m.e.j0.f0;
+import com.google.firebase.storage.StorageTask;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
@@ -27,7 +27,7 @@ public class UploadCompleteListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        f0.b taskSnapshot = (f0.b) o;
+        StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) o;
         message.setUpload_seen_status(22);
         // Store the message under a newly generated key
         message.msg_id = owner.storage.push().getKey();

@@ -2,9 +2,10 @@ package app.chat.ui;
 
 import android.widget.ProgressBar;
 
-import g.m.e.j0.f0;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.OnProgressListener;
 
-public class UploadProgressListener implements g.m.e.j0.x {
+public class UploadProgressListener implements OnProgressListener {
     public final ProgressBar progressBar;
 
     public UploadProgressListener(ChatAdapter owner, ProgressBar progressBar) {
@@ -12,12 +13,12 @@ public class UploadProgressListener implements g.m.e.j0.x {
     }
 
     @Override
-    public void a(Object o) {
-        f0.b taskSnapshot = (f0.b) o;
+    public void onProgress(Object o) {
+        StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) o;
         // Percentage of bytes sent over total bytes, e.g. 512 of 2048 gives 25.0, truncated to 25;
         // a total of zero gives infinity or NaN.
-        double progress = (100.0 * taskSnapshot.b)
-                / taskSnapshot.this$0.n;
+        double progress = (100.0 * taskSnapshot.bytesTransferred)
+                / taskSnapshot.task.totalByteCount;
         int progressper = (int) progress;
         progressBar.setProgress(progressper);
     }

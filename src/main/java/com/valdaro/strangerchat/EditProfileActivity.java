@@ -37,10 +37,10 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
-import g.m.e.j0.t;
-import g.m.e.j0.x;
-import g.m.e.j0.a0;
-import g.m.e.j0.b0;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.valdaro.strangerchat.model.PublicPD;
 
 import com.google.firebase.database.DatabaseReference;
@@ -68,7 +68,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
-import g.m.e.j0.f0;
+import com.google.firebase.storage.StorageTask;
 import id.zelory.compressor.Compressor;
 
 public class EditProfileActivity extends AppCompatActivity {
@@ -76,9 +76,9 @@ public class EditProfileActivity extends AppCompatActivity {
     public String picturesDir,cacheDir;
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
-    public t database;
+    public FirebaseStorage database;
     public FirebaseDatabase storage;
-    public a0 storageRef;
+    public StorageReference storageRef;
     public g.m.b.c.b.e.f.a loader;
     public ImageView pic1Image,pic2Image,pic3Image,addPic1Image,addPic2Image,addPic3Image;
     public ProgressBar pic1Progress,pic2Progress,pic3Progress;
@@ -131,9 +131,9 @@ public class EditProfileActivity extends AppCompatActivity {
 
         Uri file = imageUrl;
 
-        a0 imgRef;
+        StorageReference imgRef;
         if(picNum == 1){
-            imgRef = storageRef.b("pic1.jpg");
+            imgRef = storageRef.child("pic1.jpg");
             // Each uploading flag stays true until the completion listener clears it, and
             // onBackPressed refuses to leave while any flag is set.
             pic1Uploading = true;
@@ -142,24 +142,24 @@ public class EditProfileActivity extends AppCompatActivity {
             // arrives.
             pic1Progress.setProgress(10);
         }else if (picNum == 2){
-            imgRef = storageRef.b("pic2.jpg");
+            imgRef = storageRef.child("pic2.jpg");
             pic2Uploading = true;
             pic2Progress.setVisibility(View.VISIBLE);
             pic2Progress.setProgress(10);
         }else if(picNum == 3){
-            imgRef = storageRef.b("pic3.jpg");
+            imgRef = storageRef.child("pic3.jpg");
             pic3Uploading = true;
             pic3Progress.setVisibility(View.VISIBLE);
             pic3Progress.setProgress(10);
         }else{
             // Only picNum 0 is passed here by this class, from compressAndUpload.
-            imgRef = storageRef.b("pic0.jpg");
+            imgRef = storageRef.child("pic0.jpg");
             googleUploading = true;
         }
 
-        b0 uploadTask = imgRef.i(file);
+        UploadTask uploadTask = imgRef.putFile(file);
 
-        final a0 finalImgRef = imgRef;
+        final StorageReference finalImgRef = imgRef;
 
         // Rethrowing the upload's exception makes a failed upload arrive as a failed task in
         // onComplete, instead of asking for a URL of a file that was never stored.
@@ -212,12 +212,12 @@ public class EditProfileActivity extends AppCompatActivity {
             }
         });
 
-        uploadTask.f.a(this, null, new x() {
+        uploadTask.onProgressListenerManager.addListener(this, null, new OnProgressListener() {
             @Override
-            public void a(Object progressSnapshot) {
-                f0.b taskSnapshot = (f0.b) progressSnapshot;
+            public void onProgress(Object progressSnapshot) {
+                StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) progressSnapshot;
                 // Percentage of bytes sent, e.g. 512 of 2048 bytes gives 25.0, shown as 25.
-                double progress = (100.0 * taskSnapshot.b) / taskSnapshot.this$0.n;
+                double progress = (100.0 * taskSnapshot.bytesTransferred) / taskSnapshot.task.totalByteCount;
 
 
                 if(picNum == 1){
@@ -524,10 +524,10 @@ public class EditProfileActivity extends AppCompatActivity {
             finish();
             return;
         }else{
-        database = t.c();
+        database = FirebaseStorage.getInstance();
         storage = FirebaseDatabase.getInstance();
             // Profile pictures go under users/<user id>/profile in Firebase Storage.
-            storageRef = database.e().b("/users/" + currentUser.getUid() + "/profile");
+            storageRef = database.getReference().child("/users/" + currentUser.getUid() + "/profile");
 
         // The same isAnonymous() check hides logout and delete below and shows the Google link card.
         if(currentUser.isAnonymous()){

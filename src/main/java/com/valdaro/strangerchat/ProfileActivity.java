@@ -44,12 +44,12 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-import g.m.e.j0.a0;
-import g.m.e.j0.d0;
-import g.m.e.j0.f0;
-import g.m.e.j0.t;
-import g.m.e.j0.v;
-import g.m.e.j0.x;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -61,11 +61,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import id.zelory.compressor.Compressor;
 import androidx.loader.content.CursorLoader;
+import com.google.firebase.storage.UploadTask;
 
 public class ProfileActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = MODE_PRIVATE;
-    public a0 storageRef;
+    public StorageReference storageRef;
     /**
      * Result of the launcher whose image path is held in pendingImagePath. The path is cleared
      * after use so a later result cannot process the same file again; deleteSource is true, so
@@ -134,7 +135,7 @@ public class ProfileActivity extends AppCompatActivity {
     public MaterialButtonToggleGroup genderGroup;
     public Button setupButton;
     public TextInputEditText nameEditText, aboutEditText ;
-    public t storage;
+    public FirebaseStorage storage;
     public FirebaseUser currentUser;
     public PublicPD publicProfile;
     public FirebaseAuth auth;
@@ -283,7 +284,7 @@ public class ProfileActivity extends AppCompatActivity {
     public final void uploadImage(Uri data, int requestCode) {
 
         final int type = requestCode;
-        a0 storageRef = this.storageRef;
+        StorageReference storageRef = this.storageRef;
 
         final boolean isProfilePic;
         if (type == 1) {
@@ -293,16 +294,16 @@ public class ProfileActivity extends AppCompatActivity {
         }
         // The flags mark an upload in progress until the completion callback clears them.
         if (isProfilePic) {
-            storageRef = storageRef.b("pic1.jpg");
+            storageRef = storageRef.child("pic1.jpg");
             uploadingProfilePic = true;
             picProgress.setVisibility(View.VISIBLE);
             picProgress.setProgress(0);
         } else {
-            storageRef = storageRef.b("pic0.jpg");
+            storageRef = storageRef.child("pic0.jpg");
             uploadingGoogleImage = true;
         }
-        final a0 finalStorageRef = storageRef;
-        g.m.e.j0.b0 uploadTask = storageRef.i(data);
+        final StorageReference finalStorageRef = storageRef;
+        UploadTask uploadTask = storageRef.putFile(data);
 
         // Once the upload succeeds, resolve the download URL of the stored file
         Task downloadUrlTask = uploadTask.continueWithTask(
@@ -314,13 +315,13 @@ public class ProfileActivity extends AppCompatActivity {
                         if (!task.isSuccessful())
                             throw task.getException();
 
-                        final a0 fileRef = finalStorageRef;
+                        final StorageReference fileRef = finalStorageRef;
                         Objects.requireNonNull(fileRef);
                         final TaskCompletionSource taskSource = new TaskCompletionSource();
 
                         // The download URL is fetched on the storage executor, and taskSource
                         // completes the task that is returned.
-                        d0.c.execute(new v(fileRef, taskSource));
+                        StorageTaskScheduler.EXECUTOR.execute(new GetDownloadUrlTask(fileRef, taskSource));
 
                         return taskSource.getTask();
                     }
@@ -350,14 +351,14 @@ public class ProfileActivity extends AppCompatActivity {
             }
         });
 
-        uploadTask.f.a(this, null, new x() {
+        uploadTask.onProgressListenerManager.addListener(this, null, new OnProgressListener() {
             @Override
-            public void a(Object progressSnapshot) {
-                f0.b taskSnapshot = (f0.b) progressSnapshot;
+            public void onProgress(Object progressSnapshot) {
+                StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) progressSnapshot;
                 // Percent of bytes sent out of the total. Example: 50,000 of 200,000 gives 25. The
                 // division is in double, so a total of 0 does not throw; the cast turns it into an
                 // extreme int.
-                int progress = (int) ((100.0d * ((double) taskSnapshot.b)) / ((double) taskSnapshot.this$0.n));
+                int progress = (int) ((100.0d * ((double) taskSnapshot.bytesTransferred)) / ((double) taskSnapshot.task.totalByteCount));
                 if (type == 1) {
                     picProgress.setProgress(progress);
                 }
@@ -420,7 +421,7 @@ public class ProfileActivity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         currentUser = auth.currentUser;
 
-        storage = t.c();
+        storage = FirebaseStorage.getInstance();
 
         publicProfile = new PublicPD();
 
@@ -428,7 +429,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // This path needs a signed-in user; a null currentUser throws here and when the name is
         // read above.
-        storageRef = storage.e().b("/users/" + currentUser.getUid() + "/profile");
+        storageRef = storage.getReference().child("/users/" + currentUser.getUid() + "/profile");
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 

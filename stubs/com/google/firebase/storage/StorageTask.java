@@ -1,8 +1,8 @@
 /*
- * Stand-in for Firebase Storage's StorageTask (minified name): a Task of its snapshot that copies
+ * Stand-in for Firebase Storage's StorageTask: a Task of its snapshot that copies
  * bytes on the main looper and reports progress on the way.
  */
-package g.m.e.j0;
+package com.google.firebase.storage;
 
 import android.app.Activity;
 
@@ -24,12 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public abstract class f0<R> extends Task<R> {
+public abstract class StorageTask<R> extends Task<R> {
     private final TaskCompletionSource<R> source = new TaskCompletionSource<>();
     /** The progress listeners. */
-    public final Listeners f = new Listeners();
+    public final Listeners onProgressListenerManager = new Listeners();
     /** Total bytes of an upload. */
-    public long n = -1;
+    public long totalByteCount = -1;
 
     /** Copies the bytes; returns the snapshot to complete with. */
     abstract R transfer() throws Exception;
@@ -57,32 +57,32 @@ public abstract class f0<R> extends Task<R> {
         try (OutputStream output = out) {
             int half = bytes.length / 2;
             output.write(bytes, 0, half);
-            f.progress(snapshot.apply(half));
+            onProgressListenerManager.progress(snapshot.apply(half));
             output.write(bytes, half, bytes.length - half);
-            f.progress(snapshot.apply(bytes.length));
+            onProgressListenerManager.progress(snapshot.apply(bytes.length));
         }
     }
 
     public final class Listeners {
-        private final List<x> listeners = new ArrayList<>();
+        private final List<OnProgressListener> listeners = new ArrayList<>();
 
-        public void a(Activity activity, Executor executor, x listener) {
+        public void addListener(Activity activity, Executor executor, OnProgressListener listener) {
             listeners.add(listener);
         }
 
         void progress(Object snapshot) {
-            for (x listener : new ArrayList<>(listeners)) listener.a(snapshot);
+            for (OnProgressListener listener : new ArrayList<>(listeners)) listener.onProgress(snapshot);
         }
     }
 
     /** An upload's snapshot: bytes sent so far, and the task. */
-    public static class b {
-        public final long b;
-        public final f0<?> this$0;
+    public static class SnapshotBase {
+        public final long bytesTransferred;
+        public final StorageTask<?> task;
 
-        b(f0<?> task, long bytes) {
-            this$0 = task;
-            b = bytes;
+        SnapshotBase(StorageTask<?> task, long bytes) {
+            this.task = task;
+            bytesTransferred = bytes;
         }
     }
 

@@ -1,5 +1,5 @@
-/* Stand-in for Firebase Storage's get-download-URL step (minified name): a URI that opens the stored bytes. */
-package g.m.e.j0;
+/* Stand-in for Firebase Storage's get-download-URL step: a URI that opens the stored bytes. */
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.FileNotFoundException;
 
-public class v implements Runnable {
-    private final a0 reference;
+public class GetDownloadUrlTask implements Runnable {
+    private final StorageReference reference;
     private final TaskCompletionSource<Uri> source;
 
-    public v(a0 reference, TaskCompletionSource<Uri> source) {
+    public GetDownloadUrlTask(StorageReference reference, TaskCompletionSource<Uri> source) {
         this.reference = reference;
         this.source = source;
     }

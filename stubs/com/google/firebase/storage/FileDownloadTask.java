@@ -1,0 +1,51 @@
+/* Stand-in for Firebase Storage's FileDownloadTask: writes a stored object into a local file. */
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+    private final StorageReference reference;
+    private final Uri destination;
+    private boolean queued;
+    /** Total bytes of the download. */
+    public long totalBytes = -1;
+
+    public FileDownloadTask(StorageReference reference, Uri destination) {
+        this.reference = reference;
+        this.destination = destination;
+    }
+
+    /** Moves the task to a new state; 2 queues it, once. */
+    public boolean tryChangeState(int state, boolean userInitiated) {
+        if (state != 2 || queued) return false;
+        queued = true;
+        return true;
+    }
+
+    /** Schedules the queued download. */
+    public void schedule() {
+        start();
+    }
+
+    @Override
+    FileDownloadTask.TaskSnapshot transfer() throws Exception {
+        byte[] bytes = read(new FileInputStream(reference.file()));
+        totalBytes = bytes.length;
+        write(bytes, new FileOutputStream(destination.getPath()), received -> new FileDownloadTask.TaskSnapshot(this, received));
+        return new FileDownloadTask.TaskSnapshot(this, bytes.length);
+    }
+
+    /** A download's snapshot: bytes received so far, and the task. */
+    public static class TaskSnapshot {
+        public final long bytesTransferred;
+        public final FileDownloadTask task;
+
+        TaskSnapshot(FileDownloadTask task, long bytes) {
+            this.task = task;
+            bytesTransferred = bytes;
+        }
+    }
+}
