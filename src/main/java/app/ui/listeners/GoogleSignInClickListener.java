@@ -18,7 +18,7 @@ public class GoogleSignInClickListener implements View.OnClickListener
 		// them on failure.
 		activity.signInLayout.setVisibility(View.GONE);
 		activity.progressBar.setVisibility(View.VISIBLE);
-		activity.startActivityForResult(activity.googleSignInClient.d(), 1526);
+		activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), 1526);
     }
 
 	public GoogleSignInClickListener(MainActivity activity)

@@ -15,6 +15,7 @@ import com.valdaro.strangerchat.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * The drawer's items: edit profile, help, bug report, and linking a guest account to Google.
@@ -35,9 +36,9 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
             activity.startActivity(intent);
         } else if (id == R.id.nav_connect_google_item) {
             // The result comes back to HomeActivity under request code 1955, which links the account.
-            GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(GoogleSignInOptions.D.p), null, true,
+            GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(GoogleSignInOptions.DEFAULT_SIGN_IN.scopes), null, true,
                     false, false, activity.getString(R.string.default_web_client_id), null, new HashMap<>(), null);
-            activity.startActivityForResult(new g.m.b.c.b.e.f.a(activity, options).d(), 1955);
+            activity.startActivityForResult(new GoogleSignInClient(activity, options).getSignInIntent(), 1955);
         }
         activity.drawerLayout.closeDrawer(GravityCompat.START);
         return true;

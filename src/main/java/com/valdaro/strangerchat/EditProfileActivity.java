@@ -70,6 +70,7 @@ import java.io.IOException;
 import java.util.Objects;
 import com.google.firebase.storage.StorageTask;
 import id.zelory.compressor.Compressor;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 public class EditProfileActivity extends AppCompatActivity {
     public static final int DEFAULT_PIC_INDEX = 0;
@@ -79,7 +80,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public FirebaseStorage database;
     public FirebaseDatabase storage;
     public StorageReference storageRef;
-    public g.m.b.c.b.e.f.a loader;
+    public GoogleSignInClient googleSignInClient;
     public ImageView pic1Image,pic2Image,pic3Image,addPic1Image,addPic2Image,addPic3Image;
     public ProgressBar pic1Progress,pic2Progress,pic3Progress;
     public TextView nameText;

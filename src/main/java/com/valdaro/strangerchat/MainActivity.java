@@ -24,6 +24,7 @@ import app.ui.listeners.GoogleSignInClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Launcher: the intro pager with Google and guest sign-in. A signed-in user goes straight home.
@@ -31,7 +32,7 @@ import java.util.HashMap;
 public class MainActivity extends AppCompatActivity {
 
     public FirebaseAuth auth;
-    public g.m.b.c.b.e.f.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public View signInLayout, progressBar, rootView;
 
     @Override
@@ -58,9 +59,9 @@ public class MainActivity extends AppCompatActivity {
         introPager.setAdapter(new IntroPagerAdapter(this, items));
 
         // Default sign-in options, asking for the id token that Firebase Auth takes.
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(GoogleSignInOptions.D.p), null, true,
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(GoogleSignInOptions.DEFAULT_SIGN_IN.scopes), null, true,
                 false, false, getString(R.string.default_web_client_id), null, new HashMap<>(), null);
-        googleSignInClient = new g.m.b.c.b.e.f.a(this, options);
+        googleSignInClient = new GoogleSignInClient(this, options);
 
         findViewById(R.id.main_google_btn).setOnClickListener(new GoogleSignInClickListener(this));
         findViewById(R.id.main_guest_btn).setOnClickListener(new AnonymousSignInClickListener(this));
