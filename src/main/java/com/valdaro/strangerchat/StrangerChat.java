@@ -7,24 +7,27 @@ import android.os.RemoteException;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import g.m.b.c.a.w.b;
-import g.m.b.c.a.w.c_2;
-import g.m.b.c.h.a.c3;
-import g.m.b.c.h.a.cd;
-import g.m.b.c.h.a.n1;
-import g.m.b.c.h.a.nm;
-import g.m.b.c.h.a.o1;
-import g.m.b.c.h.a.p1;
-import g.m.b.c.h.a.q1;
-import g.m.b.c.h.a.u2;
-import g.m.b.c.h.a.yc;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.MediationAdapters;
+import com.google.android.gms.internal.ads.InitializationCompleteRunnable;
+import com.google.android.gms.internal.ads.MainLooper;
+import com.google.android.gms.internal.ads.StartedInitializationStatus;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.ProcessSetup;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.core.DatabaseConfig;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 import java.util.Objects;
+import com.google.android.gms.internal.ads.FlagReader;
+import com.google.android.gms.internal.ads.AdsLog;
 
 public class StrangerChat  extends Application {
 
@@ -68,49 +71,50 @@ public class StrangerChat  extends Application {
         }
 
         // The initialization status is ignored.
-        c_2 initListener = new c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b status)
+            public void onInitializationComplete(InitializationStatus status)
             {
 
             }
         };
 
         // Initialize the Google Mobile Ads SDK
-        q1 settingManager = q1.a();
-        // d means initialization has already started, so the listener is just queued; e means it
-        // has finished, so c() is called. Otherwise initialization starts here exactly once.
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                q1.a().a_4.add(initListener);
-            } else if (settingManager.e) {
-                settingManager.c();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // isInitializing means initialization has already started, so the listener is just
+        // queued; isInitialized means it has finished, so notifyInitialized() is called. Otherwise
+        // initialization starts here exactly once.
+        synchronized (settingManager.lock) {
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().initializationListeners.add(initListener);
+            } else if (settingManager.isInitialized) {
+                settingManager.notifyInitialized();
             } else {
-                settingManager.d = true;
-                q1.a().a_4.add(initListener);
+                settingManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initializationListeners.add(initListener);
                 try {
-                    if (yc.b == null) {
-                        yc.b = new yc();
+                    if (ProcessSetup.instance == null) {
+                        ProcessSetup.instance = new ProcessSetup();
                     }
-                    yc.b.a(this, null);
-                    settingManager.d(this);
-                    settingManager.c.O0(new p1(settingManager));
-                    settingManager.c.L2(new cd());
-                    settingManager.c.b();
-                    settingManager.c.o1(null, new g.m.b.c.f.b<>(null));
-                    Objects.requireNonNull(settingManager.f);
-                    Objects.requireNonNull(settingManager.f);
-                    c3.a(this);
-                    u2<Boolean> initFlag = c3.c3;
-                    // When the init flag is off and b() does not end in "0", the listener is
-                    // completed on the main thread right away.
-                    if (!g.m.b.c.h.a.b.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        g.m.b.c.c.a.p3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g_3 = new o1(settingManager);
-                        nm.b.post(new n1(settingManager, initListener));
+                    ProcessSetup.instance.setUp(this, null);
+                    settingManager.setUpManager(this);
+                    settingManager.manager.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.manager.setMediationAdapters(new MediationAdapters());
+                    settingManager.manager.initialize();
+                    settingManager.manager.setAppId(null, ObjectWrapper.wrap(null));
+                    Objects.requireNonNull(settingManager.requestConfiguration);
+                    Objects.requireNonNull(settingManager.requestConfiguration);
+                    AdsFlags.initialize(this);
+                    Flag<Boolean> initFlag = AdsFlags.INIT_FLAG;
+                    // When the init flag is off and getVersionString() does not end in "0", the
+                    // listener is completed on the main thread right away.
+                    if (!FlagReader.read(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatus = new StartedInitializationStatus(settingManager);
+                        MainLooper.HANDLER.post(new InitializationCompleteRunnable(settingManager, initListener));
                     }
                 } catch (RemoteException e) {
-                    g.m.b.c.c.a.F3("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import g.m.b.c.h.a.q1;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
@@ -30,7 +30,7 @@ public class StartTest {
         FirebaseFirestoreSettings.Builder unlimited = new FirebaseFirestoreSettings.Builder();
         unlimited.cacheSizeBytes = -1L;
         assertEquals(unlimited.build(), FirebaseFirestore.getInstance().settings);
-        assertTrue(q1.a().d || q1.a().e);
+        assertTrue(MobileAdsSettingManager.getInstance().isInitializing || MobileAdsSettingManager.getInstance().isInitialized);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ViewPager intro = main.findViewById(R.id.main_intro_pager);
