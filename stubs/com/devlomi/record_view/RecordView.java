@@ -6,10 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import g.g.a.g_2;
-
 public class RecordView extends TextView {
-    private g_2 listener;
+    private OnRecordListener listener;
     private long startTime = -1;
 
     public RecordView(Context context, AttributeSet attrs) {
@@ -18,7 +16,7 @@ public class RecordView extends TextView {
         setVisibility(View.GONE);
     }
 
-    public void setOnRecordListener(g_2 listener) {
+    public void setOnRecordListener(OnRecordListener listener) {
         this.listener = listener;
     }
 

@@ -3,6 +3,7 @@ package app.chat.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -39,6 +40,9 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.FileDownloadTask;
+import com.stfalcon.imageviewer.loader.ImageLoader;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 /**
  * Binds one chat's messages to rows, picking a sent or received layout per message type, and
@@ -526,24 +530,22 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         }
         Context context=activity;
         List<String> paths= Collections.singletonList(path);
-        g.w.a.c.a imageLoader = new g.w.a.c.a() {
+        ImageLoader imageLoader = new ImageLoader() {
             @Override
-            public void a(ImageView imageView, Object s) {
+            public void loadImage(ImageView imageView, Object s) {
                 String s1=(String) s;
                 if(StrangerChat.isContextAvailable(activity)) {
                     Glide.with(activity).load(s1).into(imageView);
                 }
             }
         };
-        g.w.a.d.b.a builder = new g.w.a.d.b.a<>(paths, imageLoader);
-        // Viewer background as an ARGB int (0xFF000000, opaque black).
-        builder.a = -16777216;
-        new g.w.a.d.c.a<>(context, builder);
-        g.w.a.d.c.a viewer = new g.w.a.d.c.a<>(context, builder);
+        BuilderData builder = new BuilderData<>(paths, imageLoader);
+        builder.backgroundColor = Color.BLACK;
+        ImageViewerDialog viewer = new ImageViewerDialog<>(context, builder);
         // paths always holds one entry, so the warning branch only fires if the builder drops it.
-        if (!builder.f.isEmpty()) {
-            viewer.c = true;
-            viewer.a_4.show();
+        if (!builder.images.isEmpty()) {
+            viewer.animateOpen = true;
+            viewer.dialog.show();
         } else Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
     }
 }

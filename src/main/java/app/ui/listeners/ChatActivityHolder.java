@@ -7,12 +7,13 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 
 import java.io.File;
 import java.io.IOException;
+import com.devlomi.record_view.OnRecordListener;
 
 /**
  * Records a voice note while the record button is held, into a new file in the pictures folder,
  * and sends it when the press ends; a cancelled or too short press discards it.
  */
-public class ChatActivityHolder implements g.g.a.g_2 {
+public class ChatActivityHolder implements OnRecordListener {
     public final ChatRoomActivity activity;
 
     public ChatActivityHolder(ChatRoomActivity activity) {

@@ -7,18 +7,19 @@ import com.valdaro.strangerchat.StrangerChat;
 
 import java.util.Objects;
 import com.bumptech.glide.Glide;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
 /**
  * Image loader for the full-screen viewer; it skips the load once the activity is no longer alive.
  */
-public class ProfileImageLoader implements g.w.a.c.a {
+public class ProfileImageLoader implements ImageLoader {
     public final ProfileActivity activity;
     public ProfileImageLoader(ProfileActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(ImageView imageView, Object image) {
+    public void loadImage(ImageView imageView, Object image) {
         String url = (String) image;
         if(StrangerChat.isContextAvailable(activity)) {
             ProfileActivity context = activity;

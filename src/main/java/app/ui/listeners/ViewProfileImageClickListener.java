@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -10,6 +11,8 @@ import com.valdaro.strangerchat.R;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 /**
  * Shows the saved image full screen, or a toast when no saved file exists yet.
@@ -29,18 +32,15 @@ public class ViewProfileImageClickListener implements View.OnClickListener {
         }
         else{
             List<String> images = Collections.singletonList(profileActivity.savedImagePath);
-            g.w.a.d.b.a a2 = new g.w.a.d.b.a<>(images, new ProfileImageLoader(profileActivity));
-            // Opaque black viewer background in ARGB.
-            a2.a = 0xFF000000;
-            // This viewer is built and dropped; only the next one is shown.
-            new g.w.a.d.c.a<>(profileActivity, a2);
-            g.w.a.d.c.a holder = new g.w.a.d.c.a<>(profileActivity, a2);
-            List<String> imageURLList = a2.f;
+            BuilderData builderData = new BuilderData<>(images, new ProfileImageLoader(profileActivity));
+            builderData.backgroundColor = Color.BLACK;
+            ImageViewerDialog viewer = new ImageViewerDialog<>(profileActivity, builderData);
+            List<String> imageURLList = builderData.images;
             // The list always has exactly one path here, so the warning branch does not run from
             // this method.
             if (!imageURLList.isEmpty()) {
-                holder.c = true;
-                holder.a_4.show();
+                viewer.animateOpen = true;
+                viewer.dialog.show();
             } else {
                 Log.w(profileActivity.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -74,8 +74,8 @@ import app.ui.listeners.TaskResultStringContinuation;
 
 import hani.momanii.supernova_emoji_library.Helper.EmojiconEditText;
 
-import i.a.a.a.f_2;
-import i.a.a.b.k_2;
+import hani.momanii.supernova_emoji_library.Actions.EmojIconActions;
+import hani.momanii.supernova_emoji_library.Helper.EmojiconsPopup;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -99,6 +99,12 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.functions.GetContextContinuation;
 import com.google.firebase.functions.CallContinuation;
+import hani.momanii.supernova_emoji_library.Helper.SoftKeyboardLayoutListener;
+import hani.momanii.supernova_emoji_library.Actions.RestoreEmojiIconListener;
+import hani.momanii.supernova_emoji_library.Actions.EmojiInsertListener;
+import hani.momanii.supernova_emoji_library.Actions.BackspaceKeyListener;
+import hani.momanii.supernova_emoji_library.Actions.DismissOnKeyboardCloseListener;
+import hani.momanii.supernova_emoji_library.Actions.ToggleClickListener;
 
 /**
  * Chat screen for one friend. Most Firebase refs and listeners are attached lazily, so any of them
@@ -148,7 +154,7 @@ public class ChatRoomActivity extends AppCompatActivity {
     public ImageView emojiButton, attachButton, sendButton;
     public EmojiconEditText messageEditText;
 
-    public f_2 emojiPopup;
+    public EmojIconActions emojiPopup;
 
     //chatroom
     public DatabaseReference messagesRef;
@@ -275,28 +281,28 @@ public class ChatRoomActivity extends AppCompatActivity {
         messageEditText.addTextChangedListener(new MessageTextWatcher(this));
 
         //emoji portion
-        emojiPopup = new f_2(
+        emojiPopup = new EmojIconActions(
                 ChatRoomActivity.this,
                 senderContainer,
                 messageEditText,
                 emojiButton
         );
 
-        emojiPopup.s = R.drawable.keyboard;
-        emojiPopup.t = R.drawable.emoji;
+        emojiPopup.keyboardIcon = R.drawable.keyboard;
+        emojiPopup.smileyIcon = R.drawable.emoji;
 
         //wire up the emoji popup and its toggle button
-        if (emojiPopup.v == null) {
-            emojiPopup.v = emojiPopup.u.get(0);
+        if (emojiPopup.editText == null) {
+            emojiPopup.editText = emojiPopup.editTexts.get(0);
         }
-        k_2 emojiconsPopup = emojiPopup.o;
-        emojiconsPopup.k.getViewTreeObserver().addOnGlobalLayoutListener(new i.a.a.b.h_2(emojiconsPopup));
-        emojiPopup.o.setOnDismissListener(new i.a.a.a.a(emojiPopup));
-        emojiconsPopup = emojiPopup.o;
-        emojiconsPopup.j = new i.a.a.a.b(emojiPopup);
-        emojiconsPopup.h = new i.a.a.a.c_2(emojiPopup);
-        emojiconsPopup.i_4 = new i.a.a.a.d_2(emojiPopup);
-        emojiPopup.r.setOnClickListener(new i.a.a.a.e_2(emojiPopup));
+        EmojiconsPopup emojiconsPopup = emojiPopup.popup;
+        emojiconsPopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardLayoutListener(emojiconsPopup));
+        emojiPopup.popup.setOnDismissListener(new RestoreEmojiIconListener(emojiPopup));
+        emojiconsPopup = emojiPopup.popup;
+        emojiconsPopup.onEmojiconClickedListener = new EmojiInsertListener(emojiPopup);
+        emojiconsPopup.onEmojiconBackspaceClickedListener = new BackspaceKeyListener(emojiPopup);
+        emojiconsPopup.onSoftKeyboardOpenCloseListener = new DismissOnKeyboardCloseListener(emojiPopup);
+        emojiPopup.emojiButton.setOnClickListener(new ToggleClickListener(emojiPopup));
 
         attachButton.setOnClickListener(new AttachClick(this));
 

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import hani.momanii.supernova_emoji_library.Helper.EmojiconsPopup;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,14 +145,14 @@ public class ChatMediaTest {
     @Test
     public void theEmojiButtonTogglesAnEmojiKeyboardThatTypesIntoTheMessage() {
         chat.emojiButton.performClick();
-        assertTrue(chat.emojiPopup.o.isShowing());
-        android.view.ViewGroup keys = (android.view.ViewGroup) chat.emojiPopup.o.getContentView();
+        assertTrue(chat.emojiPopup.popup.isShowing());
+        android.view.ViewGroup keys = (android.view.ViewGroup) chat.emojiPopup.popup.getContentView();
         keys.getChildAt(0).performClick();
-        assertEquals(i.a.a.b.k_2.EMOJI[0], chat.messageEditText.getText().toString());
+        assertEquals(EmojiconsPopup.EMOJI[0], chat.messageEditText.getText().toString());
         assertEquals(View.VISIBLE, chat.sendButton.getVisibility());
 
         chat.emojiButton.performClick();
-        assertTrue(!chat.emojiPopup.o.isShowing());
+        assertTrue(!chat.emojiPopup.popup.isShowing());
     }
 
     @Test

@@ -1,7 +1,7 @@
-/* Stand-in for the record-view library (not served by any registry): its OnRecordListener (minified name). */
-package g.g.a;
+/* Stand-in for the record-view library (not served by any registry): its OnRecordListener. */
+package com.devlomi.record_view;
 
-public interface g_2 {
+public interface OnRecordListener {
     void onStart();
 
     void onCancel();
