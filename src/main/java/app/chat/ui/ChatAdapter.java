@@ -184,7 +184,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                     Glide.with(senderImageHolder.adapter.activity).load(localImagePath).centerCrop().into(senderImageHolder.thumbnail);
                 }
 
-                senderImageHolder.thumbnail.setOnClickListener(new ResendClickListener(senderImageHolder,localImagePath));
+                senderImageHolder.thumbnail.setOnClickListener(new SenderImageClickListener(senderImageHolder,localImagePath));
 
                 // Once the status reaches 21 the upload has started or finished, so rebinding the
                 // row does not upload again.
@@ -207,7 +207,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                    }
 
                     receiverImageHolder.progressBar.setVisibility(View.INVISIBLE);
-                    receiverImageHolder.thumbnail.setOnClickListener(new MessageRetryClickListener(receiverImageHolder,filePath));
+                    receiverImageHolder.thumbnail.setOnClickListener(new ReceiverImageClickListener(receiverImageHolder,filePath));
                 }else{
                     receiverImageHolder.progressBar.setVisibility(View.VISIBLE);
                     StorageReference ref= receiverImageHolder.adapter.peerChatRef.child(chatMessage.textmsg);
@@ -247,7 +247,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                     // audio download on bind.
                     receiverVideoHolder.downloadButton.setVisibility(View.INVISIBLE);
                     receiverVideoHolder.playButton.setVisibility(View.VISIBLE);
-                    receiverVideoHolder.playButton.setOnClickListener(new StaticMediaClickListener(receiverVideoHolder,filePath));
+                    receiverVideoHolder.playButton.setOnClickListener(new ReceiverVideoClickListener(receiverVideoHolder,filePath));
                 }else{
                     receiverVideoHolder.downloadButton.setVisibility(View.VISIBLE);
                     receiverVideoHolder.downloadButton.setOnClickListener(new ReceiverDownloadClickListener(receiverVideoHolder,chatMessage));
@@ -329,7 +329,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                 downloadtask.schedule();
             }
             downloadtask.addOnSuccessListener(new MediaMessageBindListener(adapter,model,filePath,thumbnailOrAudio,videoDownloadedPlay,ah,pb));
-            downloadtask.addOnFailureListener(new UploadFailureProgressListener(adapter,model,pb));
+            downloadtask.addOnFailureListener(new DownloadFailureListener(adapter,model,pb));
             downloadtask.onProgressListenerManager.addListener(null,null,new DownloadProgressListener(adapter,pb));
         }catch (IOException e){
             e.printStackTrace();

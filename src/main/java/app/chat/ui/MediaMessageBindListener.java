@@ -50,7 +50,7 @@ public class MediaMessageBindListener implements OnSuccessListener {
             if (StrangerChat.isContextAvailable(owner.activity)) {
                 ((RequestBuilder) Glide.with(owner.activity).load(url).centerCrop()).into(imageView);
             }
-            imageView.setOnClickListener(new TextClickListener(this));
+            imageView.setOnClickListener(new DownloadedImageClickListener(this));
         } else if (message.msgtype == 2) {
             if (StrangerChat.isContextAvailable(owner.activity)) {
                 ((RequestBuilder) Glide.with(owner.activity).load(url).centerCrop()).into(imageView);

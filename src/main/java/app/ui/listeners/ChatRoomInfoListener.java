@@ -37,7 +37,7 @@ public class ChatRoomInfoListener implements ValueEventListener {
             activity.loadingText.setText("Loading..");
             activity.loadingContainer.setVisibility(View.GONE);
             activity.senderContainer.setVisibility(View.VISIBLE);
-            activity.videoJoinButton.setOnClickListener(new ChatRoomSendClickListener(activity, activity.chatroomId));
+            activity.videoJoinButton.setOnClickListener(new VideoJoinClickListener(activity, activity.chatroomId));
             activity.watchVideoCallState(activity.chatroomId,activity.pendingFriendInfo.uid);
             activity.videoCallActive =true;
 

@@ -44,7 +44,7 @@ public final class ChatRoomSetupListener implements OnSuccessListener {
         this_.friendQuery.addValueEventListener(this_.friendListener);
         // Online state is set only after both listeners are attached.
         this_.setOnlineState(true);
-        this_.videoJoinButton.setOnClickListener(new ChatRoomSendClickListener(this_, chatRoomId));
+        this_.videoJoinButton.setOnClickListener(new VideoJoinClickListener(this_, chatRoomId));
         this_.watchVideoCallState(chatRoomId, this_.friendInfo.uid);
         // The notification carries the greeting text.
         this_.sendFriendNotification(message.textmsg, this_.friendInfo.uid);

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class FinishActivityOnFailureListener implements OnFailureListener
 {
-	public final AddFriendSuccess owner;	
+	public final FriendEntryRemovedListener owner;	
 	
 	@Override
 	public void onFailure(Exception e)
@@ -15,7 +15,7 @@ public class FinishActivityOnFailureListener implements OnFailureListener
 		this.owner.activity.finish();
 	}
 
-	public FinishActivityOnFailureListener(AddFriendSuccess owner)
+	public FinishActivityOnFailureListener(FriendEntryRemovedListener owner)
 	{
 		this.owner = owner;
 	}

@@ -16,7 +16,7 @@ public class FinishOnFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         FriendRemovedHandler owner = wrapper.owner;
-        AddFriendSuccess owner1 = owner.step;
+        FriendEntryRemovedListener owner1 = owner.step;
         ChatRoomActivity activity = owner1.activity;
         activity.finish();
     }

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * then clears the shared chatroom's messages.
  */
 public class FriendRemovedHandler implements OnSuccessListener<Void> {
-    public final AddFriendSuccess step;
+    public final FriendEntryRemovedListener step;
 
-    public FriendRemovedHandler(AddFriendSuccess step) {this.step=step;}
+    public FriendRemovedHandler(FriendEntryRemovedListener step) {this.step=step;}
     @Override
     public void onSuccess(Void aVoid) {
         Toast.makeText(step.activity,"Friend removed",Toast.LENGTH_LONG).show();

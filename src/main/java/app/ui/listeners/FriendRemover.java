@@ -23,6 +23,6 @@ public class FriendRemover implements OnSuccessListener {
                 .child("friends/" + friendId + "/" + FirebaseAuth.getInstance().currentUser.getUid())
                 .setValue(null)
                 .addOnSuccessListener(new RemoveUserSuccessListener(this))
-                .addOnFailureListener(new FinishOnFailureListener2(this));
+                .addOnFailureListener(new FriendRemoverFailureListener(this));
     }
 }

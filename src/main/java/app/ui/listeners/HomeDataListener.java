@@ -66,7 +66,7 @@ public class HomeDataListener implements ValueEventListener {
         activity.viewPager.setOffscreenPageLimit(1);
 
         //MATERIAL COMPONENT TAB LAYOUT
-        new TabLayoutMediator(activity.tabLayout, activity.viewPager, new HomeDialogListener(activity)).attach();
+        new TabLayoutMediator(activity.tabLayout, activity.viewPager, new HomeTabConfigurationStrategy(activity)).attach();
         //PAGER ENDS
         if (activity.publicProfile != null) {
             // Reached only with a stored profile. This fills the drawer header with its image and

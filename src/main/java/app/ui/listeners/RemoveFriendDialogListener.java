@@ -20,7 +20,7 @@ public final class RemoveFriendDialogListener implements DialogInterface.OnClick
             // The link flag is cleared before the deletion finishes.
             activity.isOnline=false;
             activity.database.getReference().child("friends/"+activity.currentUser.getUid()+"/"+friendUid)
-                    .setValue(null).addOnSuccessListener(new AddFriendSuccess(activity,friendUid))
+                    .setValue(null).addOnSuccessListener(new FriendEntryRemovedListener(activity,friendUid))
                     .addOnFailureListener(new RemoveFailureListener(activity));
         }
 

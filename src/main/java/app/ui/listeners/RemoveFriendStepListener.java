@@ -20,7 +20,7 @@ public class RemoveFriendStepListener implements OnSuccessListener {
         Void result = (Void) r;
         Log.d("StrangerChat", "onSuccess: removed friend");
         FriendRemovedHandler owner = this.owner.owner;
-        AddFriendSuccess owner1 = owner.step;
+        FriendEntryRemovedListener owner1 = owner.step;
         ChatRoomActivity activity1 = owner1.activity;
         // Writing null deletes the node at the path.
         activity1.database.getReference().

@@ -20,7 +20,7 @@ public class RemoveFriendSuccessListener implements OnSuccessListener {
         Void result = (Void) r;
         Log.d("StrangerChat", "onSuccess: removed friend");
         FriendRemovedHandler owner = wrapper.owner.owner;
-        AddFriendSuccess owner2 = owner.step;
+        FriendEntryRemovedListener owner2 = owner.step;
         ChatRoomActivity activity1 = owner2.activity;
         Toast.makeText(activity1, activity1.friendInfo.name +
                 " removed", Toast.LENGTH_LONG).show();

@@ -54,7 +54,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                 // replaces the earlier one.
                 task = activity.reportUserRef.child(activity.reportedUid).setValue(communicateModel)
                         .addOnFailureListener(activity, new CommunicateFailureListener(activity));
-                listener = new ReportSuccessListener2(activity);
+                listener = new UserReportSuccessListener(activity);
             }
             // Success listeners are activity-scoped and are dropped once the activity stops.
             task.addOnSuccessListener(activity, listener);

@@ -56,17 +56,17 @@ import app.ui.listeners.CaptureMediaDialogListener;
 import app.ui.listeners.ChatMessageListener;
 import app.ui.listeners.ChatPermissionDialogListener;
 import app.ui.listeners.ChatRoomInfoListener;
-import app.ui.listeners.ChatRoomRetryListener;
+import app.ui.listeners.CancelCallDialogListener;
 import app.ui.listeners.ChatRoomStateListener;
 import app.ui.listeners.DismissDialogListener;
-import app.ui.listeners.DismissDialogListener2;
+import app.ui.listeners.ChatDialogDismissListener;
 import app.ui.listeners.FriendInRoomListener;
 import app.ui.listeners.MediaPickerClickListener;
 import app.ui.listeners.MessageTextWatcher;
 import app.ui.listeners.NoopSuccessListener;
 import app.ui.listeners.ChatErrorLogListener;
 import app.ui.listeners.RecordAudioClickListener;
-import app.ui.listeners.ChatActivityHolder;
+import app.ui.listeners.VoiceNoteRecordListener;
 import app.ui.listeners.RemoveFriendDialogListener;
 import app.ui.listeners.SendMessageClickListener;
 import app.ui.listeners.SendMessageFailure;
@@ -314,7 +314,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         recordButton.setListenForRecord(false);
 
         recordButton.setOnClickListener(new RecordAudioClickListener(this));
-        recordView.setOnRecordListener(new ChatActivityHolder(this));
+        recordView.setOnRecordListener(new VoiceNoteRecordListener(this));
 
         sendButton.setOnClickListener(new SendMessageClickListener(this));
 
@@ -337,7 +337,7 @@ public class ChatRoomActivity extends AppCompatActivity {
             dialog.setTitle("Remove Friend");
             dialog.setMessage("are you sure ?");
             dialog.setPositiveButton("Yes", new RemoveFriendDialogListener(this));
-            dialog.setNegativeButton("No", new DismissDialogListener2(this));
+            dialog.setNegativeButton("No", new ChatDialogDismissListener(this));
             dialog.create().show();
 
             return true;
@@ -368,7 +368,7 @@ public class ChatRoomActivity extends AppCompatActivity {
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
             dialog.setTitle("Video Calling..");
             dialog.setMessage(msg);
-            dialog.setNegativeButton("Cancel Call", new ChatRoomRetryListener(this));
+            dialog.setNegativeButton("Cancel Call", new CancelCallDialogListener(this));
             // The call dialog cannot be cancelled by touching outside it; only the Cancel Call
             // button closes it.
             dialog.setCancelable(false);

@@ -46,9 +46,9 @@ import com.valdaro.strangerchat.model.PublicPD;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import app.ui.listeners.ProfileDataListener;
-import app.ui.listeners.EditFieldClickListener;
-import app.ui.listeners.EditOtherFieldClickListener;
-import app.ui.listeners.EditThirdFieldClickListener;
+import app.ui.listeners.EditPic1ClickListener;
+import app.ui.listeners.EditPic2ClickListener;
+import app.ui.listeners.EditPic3ClickListener;
 import app.ui.listeners.OpenShowProfileClickListener;
 import app.ui.listeners.SaveProfileClick;
 import app.ui.listeners.LogoutClick;
@@ -578,9 +578,9 @@ public class EditProfileActivity extends AppCompatActivity {
             deleteAccountButton.setVisibility(View.VISIBLE);
         }
 
-        addPic1Image.setOnClickListener(new EditFieldClickListener(this));
-        addPic2Image.setOnClickListener(new EditOtherFieldClickListener(this));
-        addPic3Image.setOnClickListener(new EditThirdFieldClickListener(this));
+        addPic1Image.setOnClickListener(new EditPic1ClickListener(this));
+        addPic2Image.setOnClickListener(new EditPic2ClickListener(this));
+        addPic3Image.setOnClickListener(new EditPic3ClickListener(this));
 
         viewButton.setOnClickListener(new OpenShowProfileClickListener(this));
         updateButton.setOnClickListener(new SaveProfileClick(this));

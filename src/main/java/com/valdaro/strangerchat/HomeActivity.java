@@ -31,7 +31,7 @@ import app.ui.listeners.AppUpdateRequiredListener;
 import app.ui.listeners.BannedCheckListener;
 import app.ui.listeners.DismissDialogListener;
 import app.ui.listeners.GoogleLinkListener;
-import app.ui.listeners.GuestUserRecordListener;
+import app.ui.listeners.TokenRecordListener;
 import app.ui.listeners.HomeDataListener;
 import app.ui.listeners.InterstitialLoadCallback;
 import app.ui.listeners.ProfileOpenClickListener;
@@ -95,7 +95,7 @@ public class HomeActivity extends AppCompatActivity {
         database.getReference().child("update_required").addValueEventListener(new AppUpdateRequiredListener(this));
         database.getReference().child("rateus/" + currentUser.getUid()).addValueEventListener(new RateUsListener(this));
 
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this, new GuestUserRecordListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this, new TokenRecordListener(this));
         InterstitialAd.load(this, "ca-app-pub-interstitial", new AdRequest.Builder().build(), new InterstitialLoadCallback());
     }
 

@@ -10,8 +10,8 @@ import com.valdaro.strangerchat.R;
 /**
  * Names the two home tabs; the constructor ignores the activity.
  */
-public class HomeDialogListener implements TabLayoutMediator.TabConfigurationStrategy {
-    public HomeDialogListener(HomeActivity activity) {
+public class HomeTabConfigurationStrategy implements TabLayoutMediator.TabConfigurationStrategy {
+    public HomeTabConfigurationStrategy(HomeActivity activity) {
 
     }
 

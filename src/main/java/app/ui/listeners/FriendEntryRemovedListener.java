@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Runs after the friend is removed from this user's table; next it removes this user from the
  * friend's table.
  */
-public class AddFriendSuccess implements OnSuccessListener<Void> {
+public class FriendEntryRemovedListener implements OnSuccessListener<Void> {
     public final ChatRoomActivity activity;
     public final String friendUid;
 
-    public AddFriendSuccess(ChatRoomActivity activity, String friendUid) {
+    public FriendEntryRemovedListener(ChatRoomActivity activity, String friendUid) {
         this.activity=activity;
         this.friendUid=friendUid;
     }

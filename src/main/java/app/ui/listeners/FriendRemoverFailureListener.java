@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * The reverse friend entry was not deleted. It closes the activity without a message.
  */
-public class FinishOnFailureListener2 implements OnFailureListener {
+public class FriendRemoverFailureListener implements OnFailureListener {
     public final FriendRemover friendRemover;
 
-    public FinishOnFailureListener2(FriendRemover friendRemover) {
+    public FriendRemoverFailureListener(FriendRemover friendRemover) {
         this.friendRemover = friendRemover;
     }
 

@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.OnFailureListener;
  * On failure, marks the message with status 23 and hides the progress bar while keeping its layout
  * space.
  */
-public class UploadFailureProgressListener implements OnFailureListener {
+public class DownloadFailureListener implements OnFailureListener {
     public final ChatDataModel message;
     public final ProgressBar progressBar;
 
-    public UploadFailureProgressListener(ChatAdapter owner, ChatDataModel message, ProgressBar progressBar) {
+    public DownloadFailureListener(ChatAdapter owner, ChatDataModel message, ProgressBar progressBar) {
         this.message = message;
         this.progressBar = progressBar;
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Saves a private record for the signed-in user once the token task completes.
  */
-public class GuestUserRecordListener implements OnCompleteListener<String>
+public class TokenRecordListener implements OnCompleteListener<String>
 {
 	public final HomeActivity activity;
 
@@ -31,7 +31,7 @@ public class GuestUserRecordListener implements OnCompleteListener<String>
 		});
 	}
 
-	public GuestUserRecordListener(HomeActivity activity)
+	public TokenRecordListener(HomeActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the image viewer for the url held by the bind listener.
  */
-public class TextClickListener implements View.OnClickListener {
+public class DownloadedImageClickListener implements View.OnClickListener {
     public final MediaMessageBindListener holder;
 
-    public TextClickListener(MediaMessageBindListener holder) {
+    public DownloadedImageClickListener(MediaMessageBindListener holder) {
         this.holder = holder;
     }
 

@@ -13,10 +13,10 @@ import com.devlomi.record_view.OnRecordListener;
  * Records a voice note while the record button is held, into a new file in the pictures folder,
  * and sends it when the press ends; a cancelled or too short press discards it.
  */
-public class ChatActivityHolder implements OnRecordListener {
+public class VoiceNoteRecordListener implements OnRecordListener {
     public final ChatRoomActivity activity;
 
-    public ChatActivityHolder(ChatRoomActivity activity) {
+    public VoiceNoteRecordListener(ChatRoomActivity activity) {
         this.activity = activity;
     }
 

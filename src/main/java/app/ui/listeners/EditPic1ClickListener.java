@@ -8,10 +8,10 @@ import com.valdaro.strangerchat.EditProfileActivity;
  * Opens the picture menu for the first slot; the two codes pair with those of the second and third
  * slots, one higher each.
  */
-public class EditFieldClickListener implements View.OnClickListener {
+public class EditPic1ClickListener implements View.OnClickListener {
 
     public final EditProfileActivity activity;
-    public EditFieldClickListener(EditProfileActivity activity){
+    public EditPic1ClickListener(EditProfileActivity activity){
         this.activity = activity;
     }
 

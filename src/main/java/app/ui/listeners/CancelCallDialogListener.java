@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.valdaro.strangerchat.ChatRoomActivity;
 
 /**
- * Retry button; passes true to detachListeners, unlike the connected path, which passes false.
+ * Cancel Call button; passes true to detachListeners, unlike the connected path, which passes false.
  */
-public class ChatRoomRetryListener implements DialogInterface.OnClickListener
+public class CancelCallDialogListener implements DialogInterface.OnClickListener
 {
 	public final ChatRoomActivity activity;
 
@@ -17,7 +17,7 @@ public class ChatRoomRetryListener implements DialogInterface.OnClickListener
 		activity.detachListeners(true);
 	}
 
-	public ChatRoomRetryListener(ChatRoomActivity activity)
+	public CancelCallDialogListener(ChatRoomActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 /**
  * Bound to the video join button. It opens the call for the room id captured at setup.
  */
-public final class ChatRoomSendClickListener implements View.OnClickListener {
+public final class VideoJoinClickListener implements View.OnClickListener {
     public final ChatRoomActivity activity;
     public final String chatRoomId;
 
-    public ChatRoomSendClickListener(ChatRoomActivity activity, String chatRoomId) {
+    public VideoJoinClickListener(ChatRoomActivity activity, String chatRoomId) {
         this.activity = activity;
         this.chatRoomId = chatRoomId;
     }

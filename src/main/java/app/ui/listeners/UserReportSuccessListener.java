@@ -10,10 +10,10 @@ import com.valdaro.strangerchat.CommunicateActivity;
  * Runs after a user report is saved. It deletes this user's friends entry for the reported uid,
  * and FriendRemover then deletes the reverse entry.
  */
-public class ReportSuccessListener2 implements OnSuccessListener<Void> {
+public class UserReportSuccessListener implements OnSuccessListener<Void> {
     public final CommunicateActivity activity;
 
-    public ReportSuccessListener2(CommunicateActivity activity) {
+    public UserReportSuccessListener(CommunicateActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.valdaro.strangerchat.EditProfileActivity;
 /**
  * Opens the picture menu for the third slot; its codes are one above the second slot's.
  */
-public class EditThirdFieldClickListener implements View.OnClickListener {
+public class EditPic3ClickListener implements View.OnClickListener {
 
     public final EditProfileActivity activity;
 
-    public EditThirdFieldClickListener(EditProfileActivity activity){
+    public EditPic3ClickListener(EditProfileActivity activity){
         this.activity = activity;
     }
 

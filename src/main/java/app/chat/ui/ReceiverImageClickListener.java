@@ -6,11 +6,11 @@ import android.view.View;
  * Opens the image viewer with the stored text for a received image message; the holder is kept
  * only to reach its adapter.
  */
-public final class MessageRetryClickListener implements View.OnClickListener {
+public final class ReceiverImageClickListener implements View.OnClickListener {
     public final ChatAdapter.ReceiverImageHolder holder;
     public final String text;
 
-    public MessageRetryClickListener(ChatAdapter.ReceiverImageHolder holder, String text) {
+    public ReceiverImageClickListener(ChatAdapter.ReceiverImageHolder holder, String text) {
         this.holder = holder;
         this.text = text;
     }

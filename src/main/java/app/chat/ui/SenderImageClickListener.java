@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the image viewer with the stored text for a sent image message.
  */
-public final class ResendClickListener implements View.OnClickListener {
+public final class SenderImageClickListener implements View.OnClickListener {
     public final ChatAdapter.SenderImageHolder holder;
     public final String text;
 
-    public ResendClickListener(ChatAdapter.SenderImageHolder holder, String text) {
+    public SenderImageClickListener(ChatAdapter.SenderImageHolder holder, String text) {
         this.holder = holder;
         this.text = text;
     }

@@ -7,11 +7,11 @@ import com.valdaro.strangerchat.EditProfileActivity;
 /**
  * Opens the picture menu for the second slot; its codes are one above the first slot's.
  */
-public class EditOtherFieldClickListener implements View.OnClickListener {
+public class EditPic2ClickListener implements View.OnClickListener {
 
     public final EditProfileActivity activity;
 
-    public EditOtherFieldClickListener(EditProfileActivity activity){
+    public EditPic2ClickListener(EditProfileActivity activity){
         this.activity = activity;
     }
 

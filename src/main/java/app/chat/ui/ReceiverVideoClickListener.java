@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the stored url through the adapter's static media opener for a received video message.
  */
-public final class StaticMediaClickListener implements View.OnClickListener {
+public final class ReceiverVideoClickListener implements View.OnClickListener {
     public final ChatAdapter.ReceiverVideoHolder holder;
     public final String url;
 
-    public StaticMediaClickListener(ChatAdapter.ReceiverVideoHolder holder, String url) {
+    public ReceiverVideoClickListener(ChatAdapter.ReceiverVideoHolder holder, String url) {
         this.holder = holder;
         this.url = url;
     }

@@ -7,9 +7,9 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 /**
  * Starts a video call for the chat room held by the parent info listener.
  */
-public final class ChatRoomClickListener implements View.OnClickListener {
+public final class VideoCallClickListener implements View.OnClickListener {
     public final ChatRoomInfoListener parent;
-    public ChatRoomClickListener(ChatRoomInfoListener handler){
+    public VideoCallClickListener(ChatRoomInfoListener handler){
         this.parent = handler;
     }
 
