@@ -21,12 +21,12 @@ public final class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int no = 65;
+        int maxListed = 65;
         OnlineFragment fragment = this.fragment;
-        HomeActivity.prepareForLoad(fragment.getActivity());
+        HomeActivity.showInterstitial(fragment.getActivity());
 
         // With more than 65 users listed, no further query runs and a toast is shown instead.
-        if (fragment.onlineUsers.size() <= no) {
+        if (fragment.onlineUsers.size() <= maxListed) {
             fragment.loadingBar.setVisibility(View.VISIBLE);
             fragment.loadMoreButton.setVisibility(View.GONE);
 

@@ -40,19 +40,19 @@ public class OnlineLoadListener implements OnCompleteListener<QuerySnapshot> {
                     continue;
 
                 //checks if the uid already exists before adding it
-                boolean add_er = true;
+                boolean add = true;
                 if(!fragment.onlineUsers.isEmpty()){
                     for(int i=0;i<fragment.onlineUsers.size();i++){
                         if(obj.uid.equals(fragment.onlineUsers.get(i).uid)){
 
                             fragment.onlineUsers.get(i).timestamp = obj.timestamp;
                             fragment.onlineUsers.get(i).profile_pic = obj.profile_pic;
-                            add_er = false;
+                            add = false;
 
                             break;
                         }
                     }
-                    if(!add_er) {
+                    if(!add) {
                         continue;
                     }
                 }

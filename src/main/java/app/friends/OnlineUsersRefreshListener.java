@@ -24,7 +24,7 @@ public final class OnlineUsersRefreshListener implements SwipeRefreshLayout.OnRe
     @Override
     public final void onRefresh() {
         OnlineFragment fragment = this.fragment;
-        HomeActivity.prepareForLoad(fragment.getActivity());
+        HomeActivity.showInterstitial(fragment.getActivity());
 
         // a refresh is allowed at most once every 10 seconds
         if (System.currentTimeMillis() > fragment.startTime + 10000) {

@@ -61,7 +61,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     public static MediaPlayer mediaPlayer = null;
     public FirebaseUser currentUser;
     public StorageReference peerChatRef,ownChatRef;
-    public DatabaseReference storage;
+    public DatabaseReference messagesRef;
 
     public ChatAdapter(Activity activity1, ArrayList<ChatDataModel> messages, String peerUid) {
         activity = activity1;
@@ -287,7 +287,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     }
 
     public static void uploadMedia(final ChatAdapter adapter, final ChatDataModel model, final int position, final ProgressBar pb, final StorageReference reference) {
-        HomeActivity.prepareForLoad(adapter.activity);
+        HomeActivity.showInterstitial(adapter.activity);
         model.setUpload_seen_status(21);
         pb.setVisibility(View.VISIBLE);
         File f=new File(adapter.mediaDir+"/"+model.textmsg);

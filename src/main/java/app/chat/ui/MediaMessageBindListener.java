@@ -41,7 +41,7 @@ public class MediaMessageBindListener implements OnSuccessListener {
         message.setUpload_seen_status(25);
         // The status is written both locally and to the message's upload_seen_status child, so
         // other clients see it.
-        owner.storage.child(message.msg_id).child("upload_seen_status").setValue(message.getUpload_seen_status());
+        owner.messagesRef.child(message.msg_id).child("upload_seen_status").setValue(message.getUpload_seen_status());
         // Type 1 opens the image viewer, type 2 opens external media, and type 11 wires the audio
         // play button; other types only hide the progress bar.
         if (message.msgtype == 1) {

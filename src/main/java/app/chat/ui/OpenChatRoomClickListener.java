@@ -22,10 +22,10 @@ public final class OpenChatRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FriendsChatAdapter.FriendViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
-        // When HomeActivity.G is null, HomeActivity.J is called instead and no chat room is
-        // opened.
+        // When HomeActivity.publicProfile is null, HomeActivity.askToSetUpProfile is called instead
+        // and no chat room is opened.
         if (HomeActivity.publicProfile == null) {
-            HomeActivity.J(holder.adapter.context);
+            HomeActivity.askToSetUpProfile(holder.adapter.context);
         } else {
             Intent i;
             (i = new Intent(holder.adapter.context, ChatRoomActivity.class)).putExtra("com.valdaro.strangerchat.uid", holder.adapter.friends.get(holder.position).uid);

@@ -19,9 +19,10 @@ public final class OpenProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FriendsChatAdapter.FriendViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
-        // When HomeActivity.G is null, HomeActivity.J is called instead of opening the profile.
+        // When HomeActivity.publicProfile is null, HomeActivity.askToSetUpProfile is called instead
+        // of opening the profile.
         if (HomeActivity.publicProfile == null) {
-            HomeActivity.J(holder.adapter.context);
+            HomeActivity.askToSetUpProfile(holder.adapter.context);
         } else {
             // Only the uid is passed and no shared-element transition is used here, unlike the
             // online-users profile listener.

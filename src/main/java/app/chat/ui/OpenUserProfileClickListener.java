@@ -22,9 +22,10 @@ public final class OpenUserProfileClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         OnlineUsersAdapter.OnlineUserViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
-        // Without HomeActivity.publicProfile, HomeActivity.J is called instead of opening the profile.
+        // Without HomeActivity.publicProfile, HomeActivity.askToSetUpProfile is called instead of
+        // opening the profile.
         if (HomeActivity.publicProfile == null) {
-            HomeActivity.J(holder.adapter.context);
+            HomeActivity.askToSetUpProfile(holder.adapter.context);
         } else {
             Intent i;
             (i = new Intent(holder.adapter.context, ShowProfileActivity.class)).putExtra("com.valdaro.strangerchat.uid", holder.adapter.users.get(holder.position).uid);

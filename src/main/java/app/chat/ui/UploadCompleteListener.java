@@ -30,8 +30,8 @@ public class UploadCompleteListener implements OnSuccessListener {
         StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) o;
         message.setUpload_seen_status(22);
         // Store the message under a newly generated key
-        message.msg_id = owner.storage.push().getKey();
-        owner.storage.child(message.msg_id).setValue(message);
+        message.msg_id = owner.messagesRef.push().getKey();
+        owner.messagesRef.child(message.msg_id).setValue(message);
         progressBar.setVisibility(View.GONE);
         // The pending row is dropped here because the stored copy replaces it; it is looked up by
         // the message, as rows added since it was drawn can have moved it.

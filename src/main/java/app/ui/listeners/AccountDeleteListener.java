@@ -28,7 +28,7 @@ public class AccountDeleteListener implements DialogInterface.OnClickListener
 	{
 		// The marker is written before the delete request, so it remains even if the deletion then
 		// fails.
-		activity.storage.getReference()
+		activity.database.getReference()
 				.child("deleted")
 				.child(activity.currentUser.getUid())
 				.setValue(Boolean.TRUE);

@@ -53,7 +53,7 @@ public class ChatRoomInfoListener implements ValueEventListener {
                     .child(activity.friendInfo.uid);
 
             // The adapter gets the same messages reference before the child listener is attached.
-            activity.chatAdapter.storage = activity.messagesRef;
+            activity.chatAdapter.messagesRef = activity.messagesRef;
             activity.messagesRef.addChildEventListener(activity.messageListener);
             activity.friendQuery.addValueEventListener(activity.friendListener);
             activity.setOnlineState(true);

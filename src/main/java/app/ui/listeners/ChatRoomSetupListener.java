@@ -39,7 +39,7 @@ public final class ChatRoomSetupListener implements OnSuccessListener {
                 .child("state")
                 .child(this_.friendInfo.uid);
         // The adapter shares the same messages reference as the activity.
-        this_.chatAdapter.storage = this_.messagesRef;
+        this_.chatAdapter.messagesRef = this_.messagesRef;
         this_.messagesRef.addChildEventListener(this_.messageListener);
         this_.friendQuery.addValueEventListener(this_.friendListener);
         // Online state is set only after both listeners are attached.

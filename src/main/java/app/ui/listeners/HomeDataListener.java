@@ -60,8 +60,8 @@ public class HomeDataListener implements ValueEventListener {
         //PAGER STARTS
         activity.tabLayout = activity.findViewById(R.id.tabLayout);
         activity.viewPager = activity.findViewById(R.id.main_pager_id);
-        activity.userRepository = new HomePagerAdapter(activity);
-        activity.viewPager.setAdapter(activity.userRepository);
+        activity.pagerAdapter = new HomePagerAdapter(activity);
+        activity.viewPager.setAdapter(activity.pagerAdapter);
         // The friends tab stays built off screen, so the friend count is known from either tab.
         activity.viewPager.setOffscreenPageLimit(1);
 

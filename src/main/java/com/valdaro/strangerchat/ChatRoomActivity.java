@@ -318,7 +318,7 @@ public class ChatRoomActivity extends AppCompatActivity {
 
         sendButton.setOnClickListener(new SendMessageClickListener(this));
 
-        HomeActivity.prepareForLoad(this);
+        HomeActivity.showInterstitial(this);
     }
 
     @Override

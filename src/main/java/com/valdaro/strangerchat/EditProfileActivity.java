@@ -77,8 +77,8 @@ public class EditProfileActivity extends AppCompatActivity {
     public String picturesDir,cacheDir;
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
-    public FirebaseStorage database;
-    public FirebaseDatabase storage;
+    public FirebaseStorage storage;
+    public FirebaseDatabase database;
     public StorageReference storageRef;
     public GoogleSignInClient googleSignInClient;
     public ImageView pic1Image,pic2Image,pic3Image,addPic1Image,addPic2Image,addPic3Image;
@@ -112,12 +112,12 @@ public class EditProfileActivity extends AppCompatActivity {
         AlertDialog alert = alertBuilder.create();
         alert.show();
     }
-    public final void showSnackbar(int msg, int exit_txt){
+    public final void showSnackbar(int msg, int actionText){
         // The 20000 ms duration replaces the 0 given to make; the empty action only dismisses the
         // bar.
         Snackbar.make(viewButton, msg, 0)
                 .setDuration(20000)
-                .setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE).setAction(exit_txt, new View.OnClickListener() {
+                .setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE).setAction(actionText, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -264,10 +264,10 @@ public class EditProfileActivity extends AppCompatActivity {
      * file is deleted afterwards only when delete is true, which onActivityResult passes for
      * camera captures.
      */
-    public final void compressAndUpload(String pth, int picNum, boolean delete){
-        Log.d("StrangerChat", "compressUpload: PATH : "+pth);
+    public final void compressAndUpload(String path, int picNum, boolean delete){
+        Log.d("StrangerChat", "compressUpload: PATH : "+path);
         try {
-                String picname = new File(pth).getName();
+                String picname = new File(path).getName();
 
                 Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
                 String outputFilePath = this.getCacheDir().getPath() + File.separator + "images";
@@ -287,7 +287,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
 
                 outputStream = new FileOutputStream(picpath);
-                File file = new File(pth);
+                File file = new File(path);
                 new Compressor(this).setMaxWidth(200).setMaxHeight(300).compressToBitmap(file).compress(outputFormatmy, 60, outputStream);
             } finally {
                 // Closing in finally releases the file even when compression throws; the
@@ -335,7 +335,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         }
 
                         outputStream_ = new FileOutputStream(picpath_);
-                        File file_ = new File(pth);
+                        File file_ = new File(path);
                         new Compressor(this).setMaxWidth(100).setMaxHeight(100).compressToBitmap(file_).compress(outputFormatmy_, 60, outputStream_);
                     } finally {
                         if (outputStream_ != null) {
@@ -367,7 +367,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Deletion happens after both compressed copies exist, so the uploads read only
                 // the copies in picturesDir.
                 if(delete){
-                    File pp_ = new File(pth);
+                    File pp_ = new File(path);
                     if(pp_.exists()){
                         pp_.delete();
                     }
@@ -422,7 +422,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public final void saveProfile(){
         // The profile document path is users_ppd followed by the user id from getUid(), matching
         // the path read in onCreate.
-        storage.getReference().child("users_ppd/" + currentUser.getUid()).setValue(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
+        database.getReference().child("users_ppd/" + currentUser.getUid()).setValue(editedProfile).addOnSuccessListener(new ProfileUpdateSuccessListener(this))
                 .addOnFailureListener(new EditProfileFailureListener(this));
     }
 
@@ -430,20 +430,20 @@ public class EditProfileActivity extends AppCompatActivity {
      * One dialog for both logout and account deletion; logout chooses which positive button and
      * which dismiss listener are attached.
      */
-    public static void showConfirmDialog(final EditProfileActivity objref, String title, String msg, boolean logout){
-        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(objref);
+    public static void showConfirmDialog(final EditProfileActivity activity, String title, String msg, boolean logout){
+        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(activity);
 
         alertBuilder.setTitle(title)
                 .setMessage(msg);
 
         DialogInterface.OnClickListener onClickListener;
         if(logout) {
-            alertBuilder.setPositiveButton(R.string.logout, new SignOutDialogListener(objref));
-            onClickListener = new EditProfileDismissListener(objref);
+            alertBuilder.setPositiveButton(R.string.logout, new SignOutDialogListener(activity));
+            onClickListener = new EditProfileDismissListener(activity);
         }
         else{
-            alertBuilder.setPositiveButton("DELETE", new AccountDeleteListener(objref));
-            onClickListener = new EditProfileNoopDismissListener(objref);
+            alertBuilder.setPositiveButton("DELETE", new AccountDeleteListener(activity));
+            onClickListener = new EditProfileNoopDismissListener(activity);
         }
         alertBuilder.setNegativeButton(R.string.no, onClickListener);
 
@@ -457,28 +457,28 @@ public class EditProfileActivity extends AppCompatActivity {
         menu.show();
     }
     @Override
-    public void onActivityResult(int context, int requestID, Intent data){
-        super.onActivityResult(context, requestID, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestID == -1){
-            if(context == 18748){
+        if(resultCode == -1){
+            if(requestCode == 18748){
                 compressAndUpload(pendingImagePath,1,true);
-            }else if (context == 18749){
+            }else if (requestCode == 18749){
                 compressAndUpload(pendingImagePath,2,true);
-            }else if (context == 18750){
+            }else if (requestCode == 18750){
                 compressAndUpload(pendingImagePath,3,true);
-            }else if(context == 11553){
+            }else if(requestCode == 11553){
                 compressAndUpload(getRealPathFromUri(data.getData()),1,false);
-            }else if(context == 11554){
+            }else if(requestCode == 11554){
                 compressAndUpload(getRealPathFromUri(data.getData()),2,false);
-            }else if(context == 11555){
+            }else if(requestCode == 11555){
                 compressAndUpload(getRealPathFromUri(data.getData()),3,false);
             }
         }
 
         // Google linking is handled whatever the result code, so a cancelled sign-in reaches the
         // ApiException branch and the link button is enabled again.
-        if(context == 1955){
+        if(requestCode == 1955){
             Task<GoogleSignInAccount> googletask = GoogleSignIn.getSignedInAccountFromIntent(data);
             try{
                 Class<ApiException> throwy = ApiException.class;
@@ -525,10 +525,10 @@ public class EditProfileActivity extends AppCompatActivity {
             finish();
             return;
         }else{
-        database = FirebaseStorage.getInstance();
-        storage = FirebaseDatabase.getInstance();
+        storage = FirebaseStorage.getInstance();
+        database = FirebaseDatabase.getInstance();
             // Profile pictures go under users/<user id>/profile in Firebase Storage.
-            storageRef = database.getReference().child("/users/" + currentUser.getUid() + "/profile");
+            storageRef = storage.getReference().child("/users/" + currentUser.getUid() + "/profile");
 
         // The same isAnonymous() check hides logout and delete below and shows the Google link card.
         if(currentUser.isAnonymous()){
@@ -538,7 +538,7 @@ public class EditProfileActivity extends AppCompatActivity {
         }
         linkGoogleButton.setOnClickListener(new GoogleLinkClickListener(this));
 
-        DatabaseReference profileRef = storage.getReference();
+        DatabaseReference profileRef = database.getReference();
         // ProfileDataListener is expected to fill originalProfile and editedProfile; onBackPressed
         // and hasProfileChanges use both.
         profileRef.child("users_ppd/" + currentUser.getUid()).addListenerForSingleValueEvent(new ProfileDataListener(this));

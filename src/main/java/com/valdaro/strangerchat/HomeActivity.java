@@ -61,18 +61,18 @@ public class HomeActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
-    public HomePagerAdapter userRepository;
+    public HomePagerAdapter pagerAdapter;
     public boolean ready, backPressedOnce;
 
     /** Shows the loaded interstitial, if any. */
-    public static void prepareForLoad(Activity activity) {
+    public static void showInterstitial(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.show(activity);
         }
     }
 
     /** Asks a user without a profile to set one up. */
-    public static void J(Context context) {
+    public static void askToSetUpProfile(Context context) {
         new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.no_profile_title)
                 .setMessage(R.string.no_profile_text)

@@ -26,8 +26,8 @@ public class NewFriendAddedService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         // Becomes the user-visible channel name on API 26 and above.
         String category="Notification";
-        String title_msg = remoteMessage.getNotification().body;
-        String s_title = remoteMessage.getNotification().title;
+        String body = remoteMessage.getNotification().body;
+        String title = remoteMessage.getNotification().title;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Changing this id creates a separate channel, and user settings on the old one do not
@@ -57,8 +57,8 @@ public class NewFriendAddedService extends FirebaseMessagingService {
         notificationBuilder.setDefaults(-1);
         notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
-        notificationBuilder.setContentTitle(s_title);
-        notificationBuilder.setContentText(title_msg);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setCategory("msg");
         notificationBuilder.setSubText("New Message");
