@@ -22,7 +22,6 @@ public final class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int maxListed = 65;
-        OnlineFragment fragment = this.fragment;
         HomeActivity.showInterstitial(fragment.getActivity());
 
         // With more than 65 users listed, no further query runs and a toast is shown instead.

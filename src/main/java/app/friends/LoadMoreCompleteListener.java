@@ -26,7 +26,6 @@ public final class LoadMoreCompleteListener implements OnCompleteListener<QueryS
 
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
-        OnlineFragment fragment = this.fragment;
         int start;
 
         if (task.isSuccessful()) {

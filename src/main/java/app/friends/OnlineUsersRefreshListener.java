@@ -23,7 +23,6 @@ public final class OnlineUsersRefreshListener implements SwipeRefreshLayout.OnRe
 
     @Override
     public final void onRefresh() {
-        OnlineFragment fragment = this.fragment;
         HomeActivity.showInterstitial(fragment.getActivity());
 
         // a refresh is allowed at most once every 10 seconds

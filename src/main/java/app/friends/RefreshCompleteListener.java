@@ -24,7 +24,6 @@ public final class RefreshCompleteListener implements OnCompleteListener<QuerySn
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
         boolean changed = false;
-        OnlineFragment fragment = this.fragment;
 
         // The spinner is stopped first, so it ends on both success and failure.
         fragment.swipeRefresh.setRefreshing(false);

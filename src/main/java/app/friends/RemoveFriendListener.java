@@ -14,8 +14,6 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FriendsFragment owner = this.owner;
-        final FriendChatInfo friend = this.friend;
         // The entry lives under friends/<current user>/<friend uid>, and writing null at that path
         // removes it.
         String path1 = "friends/"+owner.currentUser.getUid()+"/"+friend.uid;

@@ -8,7 +8,6 @@ import com.valdaro.strangerchat.StrangerChat;
 import com.valdaro.strangerchat.model.ChatDataModel;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.storage.FileDownloadTask;
 
 /**
@@ -48,12 +47,12 @@ public class MediaMessageBindListener implements OnSuccessListener {
             // Loading is skipped when the activity is no longer alive, but the click listener is
             // still attached.
             if (StrangerChat.isContextAvailable(owner.activity)) {
-                ((RequestBuilder) Glide.with(owner.activity).load(url).centerCrop()).into(imageView);
+                Glide.with(owner.activity).load(url).centerCrop().into(imageView);
             }
             imageView.setOnClickListener(new DownloadedImageClickListener(this));
         } else if (message.msgtype == 2) {
             if (StrangerChat.isContextAvailable(owner.activity)) {
-                ((RequestBuilder) Glide.with(owner.activity).load(url).centerCrop()).into(imageView);
+                Glide.with(owner.activity).load(url).centerCrop().into(imageView);
             }
             imageView.setOnClickListener(new MediaClickListener(this));
             // Non-gif media shows the secondary image, while gifs hide it.

@@ -20,7 +20,6 @@ public final class OpenChatRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FriendsChatAdapter.FriendViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // When HomeActivity.publicProfile is null, HomeActivity.askToSetUpProfile is called instead
         // and no chat room is opened.

@@ -17,7 +17,6 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FriendsChatAdapter.FriendViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // When HomeActivity.publicProfile is null, HomeActivity.askToSetUpProfile is called instead
         // of opening the profile.

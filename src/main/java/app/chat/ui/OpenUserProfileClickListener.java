@@ -20,7 +20,6 @@ public final class OpenUserProfileClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        OnlineUsersAdapter.OnlineUserViewHolder holder = this.holder;
         Objects.requireNonNull(holder);
         // Without HomeActivity.publicProfile, HomeActivity.askToSetUpProfile is called instead of
         // opening the profile.

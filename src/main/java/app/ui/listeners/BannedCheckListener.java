@@ -9,7 +9,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
-import com.valdaro.strangerchat.model.PublicPD;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
@@ -28,10 +27,8 @@ public class BannedCheckListener implements ValueEventListener {
         // A missing value is null and counts as not banned.
         if (banned != null && banned) {
             Toast.makeText(activity, "Your Account is Banned. contact us support@mail.example", Toast.LENGTH_LONG).show();
-            Activity host = activity;
-            PublicPD profile = HomeActivity.publicProfile;
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(host);
-            builder.setView(host.getLayoutInflater().inflate(R.layout.banned_dialog, null));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setView(activity.getLayoutInflater().inflate(R.layout.banned_dialog, null));
             // The dialog is not cancelable and inflates a layout with no builder buttons, so back
             // and outside taps do not dismiss it.
             builder.setCancelable(false);

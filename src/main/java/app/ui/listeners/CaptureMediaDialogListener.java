@@ -33,16 +33,15 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which){
-        ChatRoomActivity chatroom = this.activity;
         File captureFile;
         Intent recordIntent;
         if(capturePhoto){
             // Both photo and video need camera permission; without it, a request and a toast are
             // shown and no capture starts.
-            if (ContextCompat.checkSelfPermission(chatroom, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                chatroom.requestCameraPermission();
-                Toast.makeText(chatroom, "Camera permission is needed.",
+                activity.requestCameraPermission();
+                Toast.makeText(activity, "Camera permission is needed.",
                         Toast.LENGTH_LONG).show();
             } else {
                 captureFile = new File(activity.cachePath + "/"
@@ -50,15 +49,15 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
                 try {
                     // The return value is ignored, so an existing file of the same name is reused.
                     captureFile.createNewFile();
-                    chatroom.cameraFilePath = captureFile.getAbsolutePath();
+                    activity.cameraFilePath = captureFile.getAbsolutePath();
                     Uri uri = Uri.fromFile(captureFile);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        uri = FileProvider.getUriForFile(chatroom,
+                        uri = FileProvider.getUriForFile(activity,
                                 "com.valdaro.strangerchat.provider", captureFile);
                     recordIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     recordIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     // 18758 identifies the photo result in the activity.
-                    chatroom.startActivityForResult(recordIntent, 18758);
+                    activity.startActivityForResult(recordIntent, 18758);
                 } catch (IOException e) {
                     // Error occurred while creating the File
                     e.printStackTrace();
@@ -66,21 +65,21 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
             }
         }
         else {
-            if (ContextCompat.checkSelfPermission(chatroom, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                chatroom.requestCameraPermission();
-                Toast.makeText(chatroom, "Camera permission is needed.", Toast.LENGTH_LONG).show();
+                activity.requestCameraPermission();
+                Toast.makeText(activity, "Camera permission is needed.", Toast.LENGTH_LONG).show();
             } else {
                 // The video goes under picturesPath with a .mp4 name, but its path is stored in
                 // recordedAudioPath.
-                captureFile = new File(chatroom.picturesPath + "/"
+                captureFile = new File(activity.picturesPath + "/"
                         + System.currentTimeMillis() + ".mp4");
                 try {
                     captureFile.createNewFile();
-                    chatroom.recordedAudioPath = captureFile.getAbsolutePath();
+                    activity.recordedAudioPath = captureFile.getAbsolutePath();
                     Uri uri = Uri.fromFile(captureFile);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        uri = FileProvider.getUriForFile(chatroom, chatroom.getApplicationContext().
+                        uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().
                                 getPackageName() + ".provider", captureFile);
                     recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // 5242880 bytes equals 5 MiB (5 × 1024 × 1024); the duration limit is 5
@@ -91,7 +90,7 @@ public final class CaptureMediaDialogListener implements DialogInterface.OnClick
                     // 15234 identifies the video result in the activity.
                     this.activity.startActivityForResult(recordIntent, 15234);
                 } catch (IOException e) {
-                    Toast.makeText(chatroom, "Storage Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Storage Error", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 

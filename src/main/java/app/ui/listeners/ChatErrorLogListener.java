@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.valdaro.strangerchat.ChatRoomActivity;
 import com.google.firebase.functions.FirebaseFunctionsException;
 
 /**
@@ -13,7 +12,6 @@ public final class ChatErrorLogListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int n = ChatRoomActivity.unusedZero;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             if (exception instanceof FirebaseFunctionsException) {

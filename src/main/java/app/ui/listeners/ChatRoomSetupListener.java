@@ -24,37 +24,34 @@ public final class ChatRoomSetupListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        ChatRoomActivity this_ = activity;
-        String chatRoomId = this.chatRoomId;
-        ChatDataModel message = this.message;
-        this_.messagesRef = FirebaseDatabase.getInstance()
+        activity.messagesRef = FirebaseDatabase.getInstance()
                 .getReference()
                 .child("chatrooms_new")
                 .child(chatRoomId)
                 .child("messages");
-        this_.friendQuery = FirebaseDatabase.getInstance()
+        activity.friendQuery = FirebaseDatabase.getInstance()
                 .getReference()
                 .child("chatrooms_new")
                 .child(chatRoomId)
                 .child("state")
-                .child(this_.friendInfo.uid);
+                .child(activity.friendInfo.uid);
         // The adapter shares the same messages reference as the activity.
-        this_.chatAdapter.messagesRef = this_.messagesRef;
-        this_.messagesRef.addChildEventListener(this_.messageListener);
-        this_.friendQuery.addValueEventListener(this_.friendListener);
+        activity.chatAdapter.messagesRef = activity.messagesRef;
+        activity.messagesRef.addChildEventListener(activity.messageListener);
+        activity.friendQuery.addValueEventListener(activity.friendListener);
         // Online state is set only after both listeners are attached.
-        this_.setOnlineState(true);
-        this_.videoJoinButton.setOnClickListener(new VideoJoinClickListener(this_, chatRoomId));
-        this_.watchVideoCallState(chatRoomId, this_.friendInfo.uid);
+        activity.setOnlineState(true);
+        activity.videoJoinButton.setOnClickListener(new VideoJoinClickListener(activity, chatRoomId));
+        activity.watchVideoCallState(chatRoomId, activity.friendInfo.uid);
         // The notification carries the greeting text.
-        this_.sendFriendNotification(message.textmsg, this_.friendInfo.uid);
-        this_.chatroomId = chatRoomId;
-        this_.isOnline = true;
+        activity.sendFriendNotification(message.textmsg, activity.friendInfo.uid);
+        activity.chatroomId = chatRoomId;
+        activity.isOnline = true;
         // The label is reset to "Loading" before the container hides.
-        this_.loadingText.setText("Loading");
-        this_.loadingContainer.setVisibility(View.GONE);
-        this_.senderContainer.setVisibility(View.VISIBLE);
+        activity.loadingText.setText("Loading");
+        activity.loadingContainer.setVisibility(View.GONE);
+        activity.senderContainer.setVisibility(View.VISIBLE);
         // The greeting is sent last, after the room id, references and listeners are in place.
-        this_.sendMessage(message);
+        activity.sendMessage(message);
     }
 }

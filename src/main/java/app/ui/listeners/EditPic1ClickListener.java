@@ -17,8 +17,7 @@ public class EditPic1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditProfileActivity profileActivity = this.activity;
-        EditProfileActivity.showPhotoMenu(profileActivity, profileActivity.addPic1Image, 18748,
+        EditProfileActivity.showPhotoMenu(activity, activity.addPic1Image, 18748,
                 11553);
     }
 

@@ -17,7 +17,6 @@ public class EditPic2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditProfileActivity activity = this.activity;
         EditProfileActivity.showPhotoMenu(activity, activity.addPic2Image, 18749,
                 11554);
     }

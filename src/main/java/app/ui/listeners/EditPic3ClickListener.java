@@ -17,8 +17,7 @@ public class EditPic3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditProfileActivity profile = this.activity;
-        EditProfileActivity.showPhotoMenu(profile, profile.addPic3Image, 18750,
+        EditProfileActivity.showPhotoMenu(activity, activity.addPic3Image, 18750,
                 11555);
     }
 

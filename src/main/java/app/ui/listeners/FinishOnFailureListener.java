@@ -16,8 +16,8 @@ public class FinishOnFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         FriendRemovedHandler owner = wrapper.owner;
-        FriendEntryRemovedListener owner1 = owner.step;
-        ChatRoomActivity activity = owner1.activity;
+        FriendEntryRemovedListener step = owner.step;
+        ChatRoomActivity activity = step.activity;
         activity.finish();
     }
 }

@@ -25,26 +25,24 @@ public final class MediaPickerClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ChatRoomActivity this_ = activity;
-        boolean isImage = isPhoto;
-        if (isImage) {
+        if (isPhoto) {
             // Without the permission it only asks for it and shows a toast. The picker does not
             // open, so the user has to choose again after granting.
-            if (!((ContextCompat.checkSelfPermission(this_, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))) {
-                this_.requestStoragePermission();
-                Toast.makeText(this_, "Storage permission is needed.", Toast.LENGTH_LONG).show();
+            if (!((ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))) {
+                activity.requestStoragePermission();
+                Toast.makeText(activity, "Storage permission is needed.", Toast.LENGTH_LONG).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The pick result comes back to the activity's onActivityResult under this code.
                 // 14665 below marks a video pick.
-                this_.startActivityForResult(Intent.createChooser(intent, "Choose Image"), 11563);
+                activity.startActivityForResult(Intent.createChooser(intent, "Choose Image"), 11563);
             }
-        } else if (!((ContextCompat.checkSelfPermission(this_, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))) {
-            this_.requestStoragePermission();
-            Toast.makeText(this_, "Storage permission is needed.", Toast.LENGTH_LONG).show();
+        } else if (!((ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))) {
+            activity.requestStoragePermission();
+            Toast.makeText(activity, "Storage permission is needed.", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-            this_.startActivityForResult(Intent.createChooser(intent, "Choose Video"), 14665);
+            activity.startActivityForResult(Intent.createChooser(intent, "Choose Video"), 14665);
         }
     }
 }

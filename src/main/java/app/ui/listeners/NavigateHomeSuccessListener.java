@@ -19,11 +19,9 @@ public final class NavigateHomeSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object r){
-        Void result = (Void) r;
 
-        Activity profileActivity = this.activity;
-        profileActivity.startActivity(new Intent(profileActivity, HomeActivity.class));
+        activity.startActivity(new Intent(activity, HomeActivity.class));
         // Clears the profile and earlier screens so back does not return to setup.
-        profileActivity.finishAffinity();
+        activity.finishAffinity();
     }
 }

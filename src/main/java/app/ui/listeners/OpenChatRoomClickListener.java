@@ -19,12 +19,11 @@ public final class OpenChatRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ShowProfileActivity me = this.activity;
-        Intent intent = new Intent(me, ChatRoomActivity.class);
-        intent.putExtra("com.valdaro.strangerchat.uid", me.userId);
-        intent.putExtra("com.valdaro.strangerchat.name", me.publicProfile.name);
-        intent.putExtra("com.valdaro.strangerchat.pic", me.publicProfile.user_gogle_img_link);
-        me.startActivity(intent);
-        me.finish();
+        Intent intent = new Intent(activity, ChatRoomActivity.class);
+        intent.putExtra("com.valdaro.strangerchat.uid", activity.userId);
+        intent.putExtra("com.valdaro.strangerchat.name", activity.publicProfile.name);
+        intent.putExtra("com.valdaro.strangerchat.pic", activity.publicProfile.user_gogle_img_link);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

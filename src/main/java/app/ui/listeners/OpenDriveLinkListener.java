@@ -18,9 +18,8 @@ public final class OpenDriveLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ProfileActivity me = this.activity;
         // Throws ActivityNotFoundException if no app on the device can view the link.
-        me.startActivity(new Intent(Intent.ACTION_VIEW,
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://drive.google.com/file/d/EXAMPLE_FILE_ID/view?usp=sharing")));
     }
 }

@@ -31,49 +31,48 @@ public class ProfileDataListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         // Populate profile views with snapshot data
-        EditProfileActivity profileActivity = this.activity;
         Object user = snapshot.node.node.getValue();
 
         // Without a stored profile there is nothing to edit: the failed-load message shows and the
         // screen closes.
         if(user == null){
             onCancelled(null);
-            profileActivity.finish();
+            activity.finish();
             return;
         }
 
-        profileActivity.originalProfile = CustomClassMapper.convertToCustomClass(user, PublicPD.class);
+        activity.originalProfile = CustomClassMapper.convertToCustomClass(user, PublicPD.class);
         // The edited profile is a separate object built from the original, so edits can be
         // compared against or discarded in favour of the loaded data.
-        profileActivity.editedProfile =
-                new PublicPD(profileActivity.originalProfile);
+        activity.editedProfile =
+                new PublicPD(activity.originalProfile);
 
-        String pic1 = profileActivity.originalProfile.
+        String pic1 = activity.originalProfile.
                 profile_pic;
-        String pic2 = profileActivity.originalProfile.
+        String pic2 = activity.originalProfile.
                 profile_pic2;
-        String pic3 = profileActivity.originalProfile.
+        String pic3 = activity.originalProfile.
                 profile_pic3;
 
         //Load Profile Pictures
         if(pic1 != null)
             Picasso.get().load(pic1).into(
-                    profileActivity.pic1Image, null);
+                    activity.pic1Image, null);
         if(pic2 != null)
             Picasso.get().load(pic2).into(
-                    profileActivity.pic2Image, null);
+                    activity.pic2Image, null);
         if(pic3 != null)
             Picasso.get().load(pic3).into(
-                    profileActivity.pic3Image, null);
+                    activity.pic3Image, null);
 
         //Load Name
-        profileActivity.nameText.setText(profileActivity.originalProfile.name);
+        activity.nameText.setText(activity.originalProfile.name);
         //Load Gender
-        if(profileActivity.originalProfile.gender.equals("Female"))
-            profileActivity.genderImage.setImageResource(R.drawable.female_small);
+        if(activity.originalProfile.gender.equals("Female"))
+            activity.genderImage.setImageResource(R.drawable.female_small);
         else
-            profileActivity.genderImage.setImageResource(R.drawable.male_small);
+            activity.genderImage.setImageResource(R.drawable.male_small);
         //Load about_user
-        profileActivity.aboutUserEdit.setText(profileActivity.originalProfile.about_user);
+        activity.aboutUserEdit.setText(activity.originalProfile.about_user);
     }
 }

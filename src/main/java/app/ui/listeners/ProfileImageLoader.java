@@ -22,12 +22,11 @@ public class ProfileImageLoader implements ImageLoader {
     public void loadImage(ImageView imageView, Object image) {
         String url = (String) image;
         if(StrangerChat.isContextAvailable(activity)) {
-            ProfileActivity context = activity;
             // The check passes for any non-null activity; its message is only shown if the
             // reference is null.
-            Objects.requireNonNull(context,
+            Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            Glide.with(context).load(url)
+            Glide.with(activity).load(url)
                     .into(imageView);
         }
     }

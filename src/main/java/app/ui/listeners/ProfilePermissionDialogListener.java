@@ -22,8 +22,7 @@ public final class ProfilePermissionDialogListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int which){
-        ProfileActivity profileActivity = this.activity;
         // The request code comes back in the activity's permission result callback.
-        ActivityCompat.requestPermissions(profileActivity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

@@ -20,14 +20,13 @@ public final class ProfilePicMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v){
-        ProfileActivity profileActivity = this.activity;
         PopupMenu popupMenu = new PopupMenu(
-                profileActivity, profileActivity.addPicImage);
+                activity, activity.addPicImage);
         MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(R.menu.profile_pic_menu,
                 popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(
-                new ProfilePicMenuItemListener(profileActivity, popupMenu));
+                new ProfilePicMenuItemListener(activity, popupMenu));
         popupMenu.show();
     }
 }

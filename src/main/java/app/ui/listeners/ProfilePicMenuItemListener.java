@@ -37,15 +37,14 @@ public class ProfilePicMenuItemListener implements PopupMenu.OnMenuItemClickList
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.profile_camera:
-                ProfileActivity profile = this.activity;
                 // Without camera permission, asks for it, shows a toast and stops; the user must
                 // pick the item again after granting.
-                if (ContextCompat.checkSelfPermission(profile, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     String[] cameraPermissions = {Manifest.permission.CAMERA};
-                    if (profile.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
-                        profile.showPermissionDialog("Camera Permission", cameraPermissions, 8446);
+                    if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+                        activity.showPermissionDialog("Camera Permission", cameraPermissions, 8446);
                     else
-                        ActivityCompat.requestPermissions(profile, cameraPermissions, 8446);
+                        ActivityCompat.requestPermissions(activity, cameraPermissions, 8446);
                     Toast.makeText(activity, "Camera permission is needed.", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -54,13 +53,13 @@ public class ProfilePicMenuItemListener implements PopupMenu.OnMenuItemClickList
                 File cameraFile = new File(activity.externalCachePath + "/" + System.currentTimeMillis() + ".jpg");
                 try {
                     if (cameraFile.createNewFile()) {
-                        profile.pendingImagePath = cameraFile.getAbsolutePath();
+                        activity.pendingImagePath = cameraFile.getAbsolutePath();
                         Uri uri = Uri.fromFile(cameraFile);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                            uri = FileProvider.getUriForFile(profile, "com.valdaro.strangerchat.provider", cameraFile);
+                            uri = FileProvider.getUriForFile(activity, "com.valdaro.strangerchat.provider", cameraFile);
                         Intent in = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         in.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                        profile.pendingImageLauncher.launch(in, null);
+                        activity.pendingImageLauncher.launch(in, null);
 
                     } else {
                         Toast.makeText(activity, "ERROR : Failed to create File", Toast.LENGTH_LONG).show();

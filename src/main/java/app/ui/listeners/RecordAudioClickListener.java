@@ -24,7 +24,6 @@ public class RecordAudioClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean recordAudioPermissionGranted = (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
         if (!recordAudioPermissionGranted) {
-            ChatRoomActivity activity = this.activity;
             String[] permissions = {Manifest.permission.RECORD_AUDIO};
             // Both paths use request code 8468, so one permission result handler covers them.
             if (activity.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {

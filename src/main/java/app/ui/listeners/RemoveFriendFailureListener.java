@@ -15,7 +15,7 @@ public class RemoveFriendFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         FriendRemovedHandler owner = wrapper.owner.owner;
-        ChatRoomActivity activity1 = owner.step.activity;
-        activity1.finish();
+        ChatRoomActivity activity = owner.step.activity;
+        activity.finish();
     }
 }

@@ -17,14 +17,13 @@ public class RemoveFriendStepListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object r) {
-        Void result = (Void) r;
         Log.d("StrangerChat", "onSuccess: removed friend");
         FriendRemovedHandler owner = this.owner.owner;
-        FriendEntryRemovedListener owner1 = owner.step;
-        ChatRoomActivity activity1 = owner1.activity;
+        FriendEntryRemovedListener step = owner.step;
+        ChatRoomActivity activity = step.activity;
         // Writing null deletes the node at the path.
-        activity1.database.getReference().
-                child(String.format("chatrooms_new/%s/users", activity1.chatroomId)).
+        activity.database.getReference().
+                child(String.format("chatrooms_new/%s/users", activity.chatroomId)).
                 setValue(null).
                 addOnSuccessListener(new RemoveFriendSuccessListener(this)).
                 addOnFailureListener(new RemoveFriendFailureListener(this));

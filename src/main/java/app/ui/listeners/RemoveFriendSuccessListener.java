@@ -17,14 +17,12 @@ public class RemoveFriendSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object r) {
-        Void result = (Void) r;
         Log.d("StrangerChat", "onSuccess: removed friend");
         FriendRemovedHandler owner = wrapper.owner.owner;
-        FriendEntryRemovedListener owner2 = owner.step;
-        ChatRoomActivity activity1 = owner2.activity;
-        Toast.makeText(activity1, activity1.friendInfo.name +
+        FriendEntryRemovedListener step = owner.step;
+        ChatRoomActivity activity = step.activity;
+        Toast.makeText(activity, activity.friendInfo.name +
                 " removed", Toast.LENGTH_LONG).show();
-        ChatRoomActivity activity2 = owner2.activity;
-        activity2.finish();
+        activity.finish();
     }
 }

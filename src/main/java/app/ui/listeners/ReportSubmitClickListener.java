@@ -20,7 +20,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CommunicateActivity activity = this.activity;
         Task<Void> task;
         OnSuccessListener<Void> listener;
         // The subject is checked first, so only one field shows an error per tap.

@@ -18,7 +18,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatRoomActivity activity = this.activity;
         String message = activity.messageEditText.getText().toString();
         // The field is cleared before the check, so empty input only gets an error mark.
         // Whitespace-only text still counts as a message.

@@ -14,7 +14,6 @@ public class UpdateChatStateSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object r) {
-        Void result = (Void) r;
         owner.step.activity.database.getReference().
                 child(String.format("chatrooms_new/%s/state", owner.step.activity.chatroomId)).
                 setValue(null).

@@ -25,16 +25,15 @@ public class ViewProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProfileActivity profileActivity = this.activity;
-        if(profileActivity.savedImagePath == null ||
-                !(new File(profileActivity.savedImagePath)).exists()){
-            Toast.makeText(profileActivity, "Please add an image first", Toast.LENGTH_SHORT).show();
+        if(activity.savedImagePath == null ||
+                !(new File(activity.savedImagePath)).exists()){
+            Toast.makeText(activity, "Please add an image first", Toast.LENGTH_SHORT).show();
         }
         else{
-            List<String> images = Collections.singletonList(profileActivity.savedImagePath);
-            BuilderData builderData = new BuilderData<>(images, new ProfileImageLoader(profileActivity));
+            List<String> images = Collections.singletonList(activity.savedImagePath);
+            BuilderData builderData = new BuilderData<>(images, new ProfileImageLoader(activity));
             builderData.backgroundColor = Color.BLACK;
-            ImageViewerDialog viewer = new ImageViewerDialog<>(profileActivity, builderData);
+            ImageViewerDialog viewer = new ImageViewerDialog<>(activity, builderData);
             List<String> imageURLList = builderData.images;
             // The list always has exactly one path here, so the warning branch does not run from
             // this method.
@@ -42,7 +41,7 @@ public class ViewProfileImageClickListener implements View.OnClickListener {
                 viewer.animateOpen = true;
                 viewer.dialog.show();
             } else {
-                Log.w(profileActivity.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+                Log.w(activity.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }
         }
     }

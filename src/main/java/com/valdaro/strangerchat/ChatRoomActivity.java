@@ -144,8 +144,6 @@ public class ChatRoomActivity extends AppCompatActivity {
     public RecordButton recordButton;
     public RecordView recordView;
 
-    public static final int unusedZero = 0;
-
     //Recycle Views
     public RecyclerView chatRecyclerView;
 

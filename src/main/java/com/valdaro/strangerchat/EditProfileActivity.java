@@ -481,8 +481,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if(requestCode == 1955){
             Task<GoogleSignInAccount> googletask = GoogleSignIn.getSignedInAccountFromIntent(data);
             try{
-                Class<ApiException> throwy = ApiException.class;
-                GoogleSignInAccount account = googletask.getResult(throwy);
+                GoogleSignInAccount account = googletask.getResult(ApiException.class);
                 String googleTk = account.getIdToken();
                 if(googleTk != null){
                     AuthCredential credential = GoogleAuthProvider.getCredential(googleTk, null);
