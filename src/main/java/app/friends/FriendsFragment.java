@@ -67,8 +67,8 @@ public class FriendsFragment extends Fragment {
         friendsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         friendsRecyclerView.setAdapter(adapter);
 
-        // swipe left on a friend item shows the delete background (4 = left)
-        ItemTouchHelper s = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 4) {
+        // swipe left on a friend item shows the delete background
+        ItemTouchHelper s = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
             @Override
             public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 

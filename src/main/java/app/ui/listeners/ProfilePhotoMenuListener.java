@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -36,8 +37,8 @@ public class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListen
 		{
 		case R.id.profile_camera:
 		{
-			// Non-zero means the permission is not granted; the menu item is then abandoned.
-			if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0)
+			// Without the permission the menu item is abandoned.
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED)
 			{
 				boolean showRationale = activity.shouldShowRequestPermissionRationale("android.permission.CAMERA");
 				String[] permissions = {"android.permission.CAMERA"};
@@ -61,7 +62,7 @@ public class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListen
 				Uri fileUri = Uri.fromFile(file);
 				// From API 24 on, file URIs can't be passed to another app, so the FileProvider
 				// authority is used; it must match the manifest.
-				Uri outputUri = Build.VERSION.SDK_INT >= 24
+				Uri outputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 						? FileProvider.getUriForFile(activity, "com.valdaro.strangerchat.provider", file) : fileUri;
 				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 				intent.putExtra("output", outputUri);
@@ -77,7 +78,7 @@ public class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListen
 
 		case R.id.profile_gallery:
 		{
-			if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0)
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
 			{
 				boolean showRationale = activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
 				String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};

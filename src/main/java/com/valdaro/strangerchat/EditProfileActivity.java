@@ -113,9 +113,9 @@ public class EditProfileActivity extends AppCompatActivity {
         alert.show();
     }
     public final void showSnackbar(int msg, int actionText){
-        // The 20000 ms duration replaces the 0 given to make; the empty action only dismisses the
-        // bar.
-        Snackbar.make(viewButton, msg, 0)
+        // The 20000 ms duration replaces the LENGTH_LONG given to make; the empty action only
+        // dismisses the bar.
+        Snackbar.make(viewButton, msg, Snackbar.LENGTH_LONG)
                 .setDuration(20000)
                 .setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE).setAction(actionText, new View.OnClickListener() {
             @Override
@@ -460,7 +460,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(resultCode == -1){
+        if(resultCode == RESULT_OK){
             if(requestCode == 18748){
                 compressAndUpload(pendingImagePath,1,true);
             }else if (requestCode == 18749){

@@ -267,10 +267,10 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public final void showSnackbar(int message, int resId) {
-        Snackbar snackbar = Snackbar.make(setupButton, message, 0);
+        Snackbar snackbar = Snackbar.make(setupButton, message, Snackbar.LENGTH_LONG);
         // Shows for 10 seconds; the action only dismisses the snackbar.
         snackbar.setDuration(10000);
-        snackbar.setAnimationMode(0);
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
         snackbar.setAction(resId, v -> {
         });
         snackbar.show();

@@ -52,9 +52,8 @@ public class NewFriendAddedService extends FirebaseMessagingService {
         // Below API 26 the channel id is ignored.
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setAutoCancel(true);
-        // -1 has every bit set, the same value as Notification.DEFAULT_ALL; its DEFAULT_LIGHTS bit
-        // also sets FLAG_SHOW_LIGHTS.
-        notificationBuilder.setDefaults(-1);
+        // DEFAULT_ALL's DEFAULT_LIGHTS bit also sets FLAG_SHOW_LIGHTS.
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
         notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
         notificationBuilder.setContentTitle(title);
