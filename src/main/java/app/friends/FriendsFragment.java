@@ -68,7 +68,7 @@ public class FriendsFragment extends Fragment {
         friendsRecyclerView.setAdapter(adapter);
 
         // swipe left on a friend item shows the delete background
-        ItemTouchHelper s = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+        ItemTouchHelper swipeHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
             @Override
             public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
@@ -104,7 +104,7 @@ public class FriendsFragment extends Fragment {
         });
 
         // attaching the swipe helper to the friends list
-        s.attachToRecyclerView(friendsRecyclerView);
+        swipeHelper.attachToRecyclerView(friendsRecyclerView);
 
         //getting current user
         FirebaseAuth mAuth = FirebaseAuth.getInstance();

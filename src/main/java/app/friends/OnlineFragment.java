@@ -73,11 +73,11 @@ public class OnlineFragment extends Fragment {
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
-                // i1 is the new scroll Y. The end is reached when it equals content height minus
-                // viewport height; an exact match is needed, with no tolerance.
-                if (i1 == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
+                // The end is reached when scrollY equals content height minus viewport height; an
+                // exact match is needed, with no tolerance.
+                if (scrollY == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
 
                     //When scroll end reached
                     loadMoreButton.setVisibility(View.VISIBLE);

@@ -291,13 +291,13 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         model.setUpload_seen_status(21);
         pb.setVisibility(View.VISIBLE);
         File f=new File(adapter.mediaDir+"/"+model.textmsg);
-        final Uri m;
-        m= Uri.fromFile(f);
+        final Uri fileUri;
+        fileUri= Uri.fromFile(f);
 
         Uri contentUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri= FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider",f);
-        }else{ contentUri=m; }
+        }else{ contentUri=fileUri; }
 
         UploadTask uploadTask = reference.putFile(contentUri);
         uploadTask.addOnSuccessListener(new UploadCompleteListener(adapter,model,pb,position));
@@ -323,8 +323,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             // Makes an empty file first, so the download target exists before the task writes to
             // it.
             localFile.createNewFile();
-            Uri m= Uri.fromFile(localFile);
-            FileDownloadTask downloadtask = new FileDownloadTask(reference,m);
+            Uri fileUri= Uri.fromFile(localFile);
+            FileDownloadTask downloadtask = new FileDownloadTask(reference,fileUri);
             if(downloadtask.tryChangeState(2,false)){
                 downloadtask.schedule();
             }
@@ -532,10 +532,10 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         List<String> paths= Collections.singletonList(path);
         ImageLoader imageLoader = new ImageLoader() {
             @Override
-            public void loadImage(ImageView imageView, Object s) {
-                String s1=(String) s;
+            public void loadImage(ImageView imageView, Object image) {
+                String url=(String) image;
                 if(StrangerChat.isContextAvailable(activity)) {
-                    Glide.with(activity).load(s1).into(imageView);
+                    Glide.with(activity).load(url).into(imageView);
                 }
             }
         };

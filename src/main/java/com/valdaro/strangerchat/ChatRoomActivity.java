@@ -152,7 +152,7 @@ public class ChatRoomActivity extends AppCompatActivity {
     public ImageView emojiButton, attachButton, sendButton;
     public EmojiconEditText messageEditText;
 
-    public EmojIconActions emojiPopup;
+    public EmojIconActions emojiActions;
 
     //chatroom
     public DatabaseReference messagesRef;
@@ -279,28 +279,28 @@ public class ChatRoomActivity extends AppCompatActivity {
         messageEditText.addTextChangedListener(new MessageTextWatcher(this));
 
         //emoji portion
-        emojiPopup = new EmojIconActions(
+        emojiActions = new EmojIconActions(
                 ChatRoomActivity.this,
                 senderContainer,
                 messageEditText,
                 emojiButton
         );
 
-        emojiPopup.keyboardIcon = R.drawable.keyboard;
-        emojiPopup.smileyIcon = R.drawable.emoji;
+        emojiActions.keyboardIcon = R.drawable.keyboard;
+        emojiActions.smileyIcon = R.drawable.emoji;
 
         //wire up the emoji popup and its toggle button
-        if (emojiPopup.editText == null) {
-            emojiPopup.editText = emojiPopup.editTexts.get(0);
+        if (emojiActions.editText == null) {
+            emojiActions.editText = emojiActions.editTexts.get(0);
         }
-        EmojiconsPopup emojiconsPopup = emojiPopup.popup;
+        EmojiconsPopup emojiconsPopup = emojiActions.popup;
         emojiconsPopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardLayoutListener(emojiconsPopup));
-        emojiPopup.popup.setOnDismissListener(new RestoreEmojiIconListener(emojiPopup));
-        emojiconsPopup = emojiPopup.popup;
-        emojiconsPopup.onEmojiconClickedListener = new EmojiInsertListener(emojiPopup);
-        emojiconsPopup.onEmojiconBackspaceClickedListener = new BackspaceKeyListener(emojiPopup);
-        emojiconsPopup.onSoftKeyboardOpenCloseListener = new DismissOnKeyboardCloseListener(emojiPopup);
-        emojiPopup.emojiButton.setOnClickListener(new ToggleClickListener(emojiPopup));
+        emojiActions.popup.setOnDismissListener(new RestoreEmojiIconListener(emojiActions));
+        emojiconsPopup = emojiActions.popup;
+        emojiconsPopup.onEmojiconClickedListener = new EmojiInsertListener(emojiActions);
+        emojiconsPopup.onEmojiconBackspaceClickedListener = new BackspaceKeyListener(emojiActions);
+        emojiconsPopup.onSoftKeyboardOpenCloseListener = new DismissOnKeyboardCloseListener(emojiActions);
+        emojiActions.emojiButton.setOnClickListener(new ToggleClickListener(emojiActions));
 
         attachButton.setOnClickListener(new AttachClick(this));
 

@@ -145,14 +145,14 @@ public class ChatMediaTest {
     @Test
     public void theEmojiButtonTogglesAnEmojiKeyboardThatTypesIntoTheMessage() {
         chat.emojiButton.performClick();
-        assertTrue(chat.emojiPopup.popup.isShowing());
-        android.view.ViewGroup keys = (android.view.ViewGroup) chat.emojiPopup.popup.getContentView();
+        assertTrue(chat.emojiActions.popup.isShowing());
+        android.view.ViewGroup keys = (android.view.ViewGroup) chat.emojiActions.popup.getContentView();
         keys.getChildAt(0).performClick();
         assertEquals(EmojiconsPopup.EMOJI[0], chat.messageEditText.getText().toString());
         assertEquals(View.VISIBLE, chat.sendButton.getVisibility());
 
         chat.emojiButton.performClick();
-        assertTrue(!chat.emojiPopup.popup.isShowing());
+        assertTrue(!chat.emojiActions.popup.isShowing());
     }
 
     @Test

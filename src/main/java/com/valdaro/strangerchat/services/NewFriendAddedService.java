@@ -69,10 +69,10 @@ public class NewFriendAddedService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         if(FirebaseAuth.getInstance().currentUser!=null) {
             FirebaseFirestore.getInstance().document("users/" +
-                    FirebaseAuth.getInstance().currentUser.getUid()).set(new PrivatePD(s))
+                    FirebaseAuth.getInstance().currentUser.getUid()).set(new PrivatePD(token))
                     .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> { });
         }
     }
