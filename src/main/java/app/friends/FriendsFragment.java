@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.core.ChildEventRegistration;
 import com.google.firebase.auth.FirebaseUser;
 
 /**
@@ -121,9 +120,8 @@ public class FriendsFragment extends Fragment {
 
         friendsListener = new FriendsValueListener(this);
 
-        // The registration is built from friendsRef's repo, the listener and getSpec();
-        // onDestroyView builds the same one so removeEventRegistration can match it and drop it.
-        friendsRef.addEventRegistration(new ChildEventRegistration(friendsRef.repo, friendsListener, friendsRef.getSpec()));
+        // onDestroyView removes this same listener.
+        friendsRef.addChildEventListener(friendsListener);
 
         return view;
 
@@ -135,7 +133,7 @@ public class FriendsFragment extends Fragment {
         // Removal runs only when a listener was set; friendsRef is set before friendsListener in
         // onCreateView.
         if(friendsListener!=null)
-            friendsRef.removeEventRegistration(new ChildEventRegistration(friendsRef.repo, friendsListener, friendsRef.getSpec()));
+            friendsRef.removeEventListener(friendsListener);
         super.onDestroyView();
 
     }

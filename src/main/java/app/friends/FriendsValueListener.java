@@ -8,7 +8,6 @@ import com.valdaro.strangerchat.model.FriendChatInfo;
 import java.util.Collections;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.DatabaseError;
 
 public class FriendsValueListener implements ChildEventListener {
@@ -24,7 +23,7 @@ public class FriendsValueListener implements ChildEventListener {
     public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
 
         // The result is used without a null check here and in onChildRemoved, unlike onChildAdded.
-        FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
+        FriendChatInfo val = snapshot.getValue(FriendChatInfo.class);
         // A child without uid is deleted from the current user's friends node and not shown.
         if(val.uid==null){
             fragment.database.getReference().child("friends/" + fragment.currentUser.getUid() + "/" + snapshot.getKey())
@@ -55,7 +54,7 @@ public class FriendsValueListener implements ChildEventListener {
     @Override
     public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
 
-        FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
+        FriendChatInfo val = snapshot.getValue(FriendChatInfo.class);
 
         if(val==null)
             return;
@@ -85,7 +84,7 @@ public class FriendsValueListener implements ChildEventListener {
     @Override
     public void onChildRemoved(DataSnapshot snapshot) {
 
-        FriendChatInfo val = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(),FriendChatInfo.class);
+        FriendChatInfo val = snapshot.getValue(FriendChatInfo.class);
 
         if(val.uid==null){
             fragment.database.getReference().child("friends/" + fragment.currentUser.getUid() + "/" + snapshot.getKey())

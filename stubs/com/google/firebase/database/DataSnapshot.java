@@ -1,37 +1,28 @@
 /* Stand-in for Firebase Realtime Database's DataSnapshot. */
 package com.google.firebase.database;
 
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
 public class DataSnapshot {
     private final String key;
-    public final IndexedNode node;
+    private final Object value;
 
     public DataSnapshot(String key, Object value) {
         this.key = key;
-        this.node = new IndexedNode(new Node(value));
+        this.value = value;
     }
 
     public String getKey() {
         return key;
     }
 
-    public static final class IndexedNode {
-        public final Node node;
-
-        IndexedNode(Node node) {
-            this.node = node;
-        }
+    /** Maps, Longs, Doubles, Booleans and Strings; null when nothing is stored. */
+    public Object getValue() {
+        return value;
     }
 
-    public static final class Node {
-        private final Object value;
-
-        Node(Object value) {
-            this.value = value;
-        }
-
-        /** Maps, Longs, Doubles, Booleans and Strings; null when nothing is stored. */
-        public Object getValue() {
-            return value;
-        }
+    /** The value as the given class; null when nothing is stored. */
+    public <T> T getValue(Class<T> valueType) {
+        return CustomClassMapper.convertToCustomClass(value, valueType);
     }
 }

@@ -40,6 +40,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        removeEventRegistration(new ChildEventRegistration(repo, listener, path));
+    }
+
     public void addEventRegistration(Object registration) {
         repo.add(registration);
     }

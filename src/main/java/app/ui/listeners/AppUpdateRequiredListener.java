@@ -6,7 +6,6 @@ import com.valdaro.strangerchat.HomeActivity;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Watches an update-required flag and blocks the home screen with a dialog when it is true.
@@ -22,7 +21,7 @@ public class AppUpdateRequiredListener implements ValueEventListener
 	public void onDataChange(DataSnapshot dataSnapshot)
 	{
 		// Null when the node is missing or not a Boolean; then nothing is shown.
-		Boolean flag = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Boolean.class);
+		Boolean flag = dataSnapshot.getValue(Boolean.class);
 		if (flag == null)
 			return;
 		

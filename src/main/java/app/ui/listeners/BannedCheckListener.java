@@ -9,7 +9,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valdaro.strangerchat.HomeActivity;
 import com.valdaro.strangerchat.R;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Checks the banned flag stored for the account.
@@ -23,7 +22,7 @@ public class BannedCheckListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        Boolean banned = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Boolean.class);
+        Boolean banned = dataSnapshot.getValue(Boolean.class);
         // A missing value is null and counts as not banned.
         if (banned != null && banned) {
             Toast.makeText(activity, "Your Account is Banned. contact us support@mail.example", Toast.LENGTH_LONG).show();

@@ -7,7 +7,6 @@ import com.valdaro.strangerchat.model.FriendChatInfo;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.FirebaseDatabase;
 
 public class ChatRoomInfoListener implements ValueEventListener {
@@ -24,8 +23,7 @@ public class ChatRoomInfoListener implements ValueEventListener {
 
         // No info means there is no friend link yet; the profile load below then creates the
         // chatroom.
-        FriendChatInfo info= CustomClassMapper.convertToCustomClass(dataSnapshot
-                .node.node.getValue(),FriendChatInfo.class);
+        FriendChatInfo info= dataSnapshot.getValue(FriendChatInfo.class);
 
         if(info==null){
             activity.videoCallActive =false;

@@ -4,7 +4,6 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Moves to the video call once the chat room state becomes true.
@@ -20,7 +19,7 @@ public class ChatRoomStateListener implements ValueEventListener
 	public void onDataChange(DataSnapshot dataSnapshot)
 	{
 		// Missing or non-Boolean state is ignored.
-		Boolean flag = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Boolean.class);
+		Boolean flag = dataSnapshot.getValue(Boolean.class);
 		if (flag == null)
 			return;
 		

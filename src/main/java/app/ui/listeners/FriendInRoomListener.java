@@ -6,7 +6,6 @@ import com.valdaro.strangerchat.ChatRoomActivity;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class FriendInRoomListener implements ValueEventListener {
     public final ChatRoomActivity activity;
@@ -19,8 +18,7 @@ public class FriendInRoomListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        activity.friendInRoom = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(),
-                Boolean.class);
+        activity.friendInRoom = dataSnapshot.getValue(Boolean.class);
 
         // A missing value is treated as not in the room, and the count is reset.
         if(activity.friendInRoom ==null){

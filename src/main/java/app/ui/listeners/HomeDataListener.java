@@ -20,7 +20,6 @@ import com.valdaro.strangerchat.model.PublicPD;
 
 import app.chat.ui.HomePagerAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Builds the drawer, the pager and tabs once the profile snapshot arrives. The header and online
@@ -37,7 +36,7 @@ public class HomeDataListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         // getValue yields null when nothing is stored at this location. Only the code guarded
         // below depends on it.
-        HomeActivity.publicProfile = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), PublicPD.class);
+        HomeActivity.publicProfile = snapshot.getValue(PublicPD.class);
         activity.drawerLayout = activity.findViewById(R.id.nav_drawer_layout);
         activity.navigationView = activity.findViewById(R.id.nav_view);
         activity.toolbar = activity.findViewById(R.id.nav_toolbar);

@@ -9,7 +9,6 @@ import com.squareup.picasso.Picasso;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Loads the stored public profile into the edit screen, keeping an untouched copy beside the one
@@ -31,7 +30,7 @@ public class ProfileDataListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         // Populate profile views with snapshot data
-        Object user = snapshot.node.node.getValue();
+        Object user = snapshot.getValue();
 
         // Without a stored profile there is nothing to edit: the failed-load message shows and the
         // screen closes.
@@ -41,7 +40,7 @@ public class ProfileDataListener implements ValueEventListener {
             return;
         }
 
-        activity.originalProfile = CustomClassMapper.convertToCustomClass(user, PublicPD.class);
+        activity.originalProfile = snapshot.getValue(PublicPD.class);
         // The edited profile is a separate object built from the original, so edits can be
         // compared against or discarded in favour of the loaded data.
         activity.editedProfile =

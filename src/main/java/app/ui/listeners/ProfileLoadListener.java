@@ -9,7 +9,6 @@ import com.valdaro.strangerchat.R;
 import com.valdaro.strangerchat.model.PublicPD;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.DatabaseError;
 
@@ -19,8 +18,7 @@ public class ProfileLoadListener implements ValueEventListener {
     public ProfileLoadListener(ChatRoomActivity activity) {this.activity=activity;}
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        activity.publicProfile= CustomClassMapper.convertToCustomClass(dataSnapshot
-                .node.node.getValue(), PublicPD.class);
+        activity.publicProfile= dataSnapshot.getValue(PublicPD.class);
 
         if(activity.publicProfile !=null){
             // With no existing chatroom, a new push key becomes the room id and is saved in this

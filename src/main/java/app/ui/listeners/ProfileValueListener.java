@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Fills the profile screen from one read of the user's public profile.
@@ -32,8 +31,7 @@ public class ProfileValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        activity.publicProfile= CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(),
-                PublicPD.class);
+        activity.publicProfile= dataSnapshot.getValue(PublicPD.class);
         // A null result means no profile is stored for this user, so nothing else on the screen is
         // filled in.
         if(activity.publicProfile==null){

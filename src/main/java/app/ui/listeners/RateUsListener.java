@@ -8,7 +8,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class RateUsListener implements ValueEventListener {
     public final HomeActivity activity;
@@ -21,8 +20,7 @@ public class RateUsListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        Boolean showadd= CustomClassMapper.convertToCustomClass(dataSnapshot
-                .node.node.getValue(), Boolean.class);
+        Boolean showadd= dataSnapshot.getValue(Boolean.class);
         // A null or false value shows nothing.
         if(showadd!=null && showadd){
             //show dialog here

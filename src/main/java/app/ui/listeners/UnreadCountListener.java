@@ -4,7 +4,6 @@ import android.util.Log;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Copies the friend's unread counter into the chat room activity each time the value changes.
@@ -20,7 +19,7 @@ public class UnreadCountListener implements ValueEventListener
 	public void onDataChange(DataSnapshot dataSnapshot)
 	{
 		// A missing node or a value that doesn't map to Integer yields null.
-		Integer count = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Integer.class);
+		Integer count = dataSnapshot.getValue(Integer.class);
 		// Null is treated as zero unread.
 		if (count == null)
 			owner.activity.unreadCount = 0;

@@ -46,7 +46,6 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.ValueEventRegistration;
 import com.squareup.picasso.Picasso;
 
 import app.chat.ui.ChatAdapter;
@@ -87,15 +86,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import com.google.firebase.database.ServerValue;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import id.zelory.compressor.Compressor;
 import androidx.loader.content.CursorLoader;
-import com.google.firebase.database.core.ChildEventRegistration;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.functions.GetContextContinuation;
 import com.google.firebase.functions.CallContinuation;
@@ -438,10 +434,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         }
 
         if (messagesRef != null) {
-            // The removal event is built by hand from the query spec, so a null listener is
-            // rejected first.
-            Objects.requireNonNull(messageListener, "listener must not be null");
-            messagesRef.removeEventRegistration(new ChildEventRegistration(messagesRef.repo, messageListener, messagesRef.getSpec()));
+            messagesRef.removeEventListener(messageListener);
         }
 
         if (friendQuery != null) {
@@ -691,7 +684,7 @@ public class ChatRoomActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing value or false hides the join card; only true shows it.
-                Boolean videoCallOn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Boolean.class);
+                Boolean videoCallOn = snapshot.getValue(Boolean.class);
 
                 if (videoCallOn != null) {
                     if (videoCallOn) {
@@ -708,7 +701,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         };
 
         // The listener is kept so that onDestroy removes it.
-        mRef.addEventRegistration(new ValueEventRegistration(mRef.repo, listener, mRef.getSpec()));
+        mRef.addValueEventListener(listener);
         videoCardQuery = mRef;
         videoCardListener = listener;
     }
