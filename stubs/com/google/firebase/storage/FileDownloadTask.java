@@ -9,25 +9,12 @@ import java.io.FileOutputStream;
 public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
     private final StorageReference reference;
     private final Uri destination;
-    private boolean queued;
     /** Total bytes of the download. */
-    public long totalBytes = -1;
+    long totalBytes = -1;
 
-    public FileDownloadTask(StorageReference reference, Uri destination) {
+    FileDownloadTask(StorageReference reference, Uri destination) {
         this.reference = reference;
         this.destination = destination;
-    }
-
-    /** Moves the task to a new state; 2 queues it, once. */
-    public boolean tryChangeState(int state, boolean userInitiated) {
-        if (state != 2 || queued) return false;
-        queued = true;
-        return true;
-    }
-
-    /** Schedules the queued download. */
-    public void schedule() {
-        start();
     }
 
     @Override
@@ -40,12 +27,20 @@ public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot>
 
     /** A download's snapshot: bytes received so far, and the task. */
     public static class TaskSnapshot {
-        public final long bytesTransferred;
-        public final FileDownloadTask task;
+        private final long bytesTransferred;
+        private final FileDownloadTask task;
 
         TaskSnapshot(FileDownloadTask task, long bytes) {
             this.task = task;
             bytesTransferred = bytes;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
+
+        public long getTotalByteCount() {
+            return task.totalBytes;
         }
     }
 }

@@ -30,6 +30,13 @@ public class StorageReference {
         return upload;
     }
 
+    /** Downloads the object into a local file. */
+    public FileDownloadTask getFile(Uri destination) {
+        FileDownloadTask download = new FileDownloadTask(this, destination);
+        download.start();
+        return download;
+    }
+
     /** The object's name. */
     public String getName() {
         return path.substring(path.lastIndexOf('/') + 1);

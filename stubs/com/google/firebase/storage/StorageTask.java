@@ -27,9 +27,19 @@ import java.util.concurrent.Executor;
 public abstract class StorageTask<R> extends Task<R> {
     private final TaskCompletionSource<R> source = new TaskCompletionSource<>();
     /** The progress listeners. */
-    public final Listeners onProgressListenerManager = new Listeners();
+    final Listeners onProgressListenerManager = new Listeners();
     /** Total bytes of an upload. */
-    public long totalByteCount = -1;
+    long totalByteCount = -1;
+
+    public StorageTask<R> addOnProgressListener(OnProgressListener listener) {
+        onProgressListenerManager.addListener(null, null, listener);
+        return this;
+    }
+
+    public StorageTask<R> addOnProgressListener(Activity activity, OnProgressListener listener) {
+        onProgressListenerManager.addListener(activity, null, listener);
+        return this;
+    }
 
     /** Copies the bytes; returns the snapshot to complete with. */
     abstract R transfer() throws Exception;
@@ -77,12 +87,20 @@ public abstract class StorageTask<R> extends Task<R> {
 
     /** An upload's snapshot: bytes sent so far, and the task. */
     public static class SnapshotBase {
-        public final long bytesTransferred;
-        public final StorageTask<?> task;
+        private final long bytesTransferred;
+        private final StorageTask<?> task;
 
         SnapshotBase(StorageTask<?> task, long bytes) {
             this.task = task;
             bytesTransferred = bytes;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
+
+        public long getTotalByteCount() {
+            return task.totalByteCount;
         }
     }
 

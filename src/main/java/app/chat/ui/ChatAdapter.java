@@ -301,7 +301,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         UploadTask uploadTask = reference.putFile(contentUri);
         uploadTask.addOnSuccessListener(new UploadCompleteListener(adapter,model,pb,position));
-        uploadTask.onProgressListenerManager.addListener(null,null,new UploadProgressListener(adapter,pb));
+        uploadTask.addOnProgressListener(new UploadProgressListener(adapter,pb));
         uploadTask.addOnFailureListener(new UploadFailureListener(adapter,model,position));
     }
 
@@ -324,13 +324,10 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             // it.
             localFile.createNewFile();
             Uri fileUri= Uri.fromFile(localFile);
-            FileDownloadTask downloadtask = new FileDownloadTask(reference,fileUri);
-            if(downloadtask.tryChangeState(2,false)){
-                downloadtask.schedule();
-            }
+            FileDownloadTask downloadtask = reference.getFile(fileUri);
             downloadtask.addOnSuccessListener(new MediaMessageBindListener(adapter,model,filePath,thumbnailOrAudio,videoDownloadedPlay,ah,pb));
             downloadtask.addOnFailureListener(new DownloadFailureListener(adapter,model,pb));
-            downloadtask.onProgressListenerManager.addListener(null,null,new DownloadProgressListener(adapter,pb));
+            downloadtask.addOnProgressListener(new DownloadProgressListener(adapter,pb));
         }catch (IOException e){
             e.printStackTrace();
         }

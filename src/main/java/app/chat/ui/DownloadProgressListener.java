@@ -16,8 +16,8 @@ public class DownloadProgressListener implements OnProgressListener {
         FileDownloadTask.TaskSnapshot taskSnapshot = (FileDownloadTask.TaskSnapshot) o;
         // Percentage of bytes received over total, e.g. 300 of 1200 gives 25; the bar may be null,
         // so the update is skipped then.
-        double progress = (100.0 * taskSnapshot.bytesTransferred)
-                / taskSnapshot.task.totalBytes;
+        double progress = (100.0 * taskSnapshot.getBytesTransferred())
+                / taskSnapshot.getTotalByteCount();
         int progressper = (int) progress;
         if (progressBar != null) {
             progressBar.setProgress(progressper);

@@ -17,8 +17,8 @@ public class UploadProgressListener implements OnProgressListener {
         StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) o;
         // Percentage of bytes sent over total bytes, e.g. 512 of 2048 gives 25.0, truncated to 25;
         // a total of zero gives infinity or NaN.
-        double progress = (100.0 * taskSnapshot.bytesTransferred)
-                / taskSnapshot.task.totalByteCount;
+        double progress = (100.0 * taskSnapshot.getBytesTransferred())
+                / taskSnapshot.getTotalByteCount();
         int progressper = (int) progress;
         progressBar.setProgress(progressper);
     }

@@ -130,7 +130,6 @@ public class EditProfileActivity extends AppCompatActivity {
      */
     public final void uploadImage(Uri imageUrl, final int picNum){
 
-        Uri file = imageUrl;
 
         StorageReference imgRef;
         if(picNum == 1){
@@ -158,7 +157,7 @@ public class EditProfileActivity extends AppCompatActivity {
             googleUploading = true;
         }
 
-        UploadTask uploadTask = imgRef.putFile(file);
+        UploadTask uploadTask = imgRef.putFile(imageUrl);
 
         final StorageReference finalImgRef = imgRef;
 
@@ -213,12 +212,12 @@ public class EditProfileActivity extends AppCompatActivity {
             }
         });
 
-        uploadTask.onProgressListenerManager.addListener(this, null, new OnProgressListener() {
+        uploadTask.addOnProgressListener(this, new OnProgressListener() {
             @Override
             public void onProgress(Object progressSnapshot) {
                 StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) progressSnapshot;
                 // Percentage of bytes sent, e.g. 512 of 2048 bytes gives 25.0, shown as 25.
-                double progress = (100.0 * taskSnapshot.bytesTransferred) / taskSnapshot.task.totalByteCount;
+                double progress = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
 
 
                 if(picNum == 1){

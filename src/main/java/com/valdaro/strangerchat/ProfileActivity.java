@@ -42,13 +42,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.StorageTaskScheduler;
 import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.GetDownloadUrlTask;
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
@@ -56,7 +53,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import id.zelory.compressor.Compressor;
@@ -283,11 +279,10 @@ public class ProfileActivity extends AppCompatActivity {
      */
     public final void uploadImage(Uri data, int requestCode) {
 
-        final int type = requestCode;
         StorageReference storageRef = this.storageRef;
 
         final boolean isProfilePic;
-        if (type == 1) {
+        if (requestCode == 1) {
             isProfilePic = true;
         } else {
             isProfilePic = false;
@@ -315,15 +310,7 @@ public class ProfileActivity extends AppCompatActivity {
                         if (!task.isSuccessful())
                             throw task.getException();
 
-                        final StorageReference fileRef = finalStorageRef;
-                        Objects.requireNonNull(fileRef);
-                        final TaskCompletionSource taskSource = new TaskCompletionSource();
-
-                        // The download URL is fetched on the storage executor, and taskSource
-                        // completes the task that is returned.
-                        StorageTaskScheduler.EXECUTOR.execute(new GetDownloadUrlTask(fileRef, taskSource));
-
-                        return taskSource.getTask();
+                        return finalStorageRef.getDownloadUrl();
                     }
                 });
         downloadUrlTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Uri>() {
@@ -332,9 +319,9 @@ public class ProfileActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
                     Uri downloadUri = task.getResult();
 
-                    if (type == 1) {
+                    if (requestCode == 1) {
                         publicProfile.profile_pic = downloadUri.toString();
-                    } else if (type == 0) {
+                    } else if (requestCode == 0) {
                         publicProfile.user_gogle_img_link = downloadUri.toString();
                     }
 
@@ -342,24 +329,24 @@ public class ProfileActivity extends AppCompatActivity {
                     showSnackbar(R.string.image_upload_failed, R.string.Okay);
                 }
 
-                if (type == 1) {
+                if (requestCode == 1) {
                     uploadingProfilePic = false;
                     picProgress.setVisibility(View.INVISIBLE);
                     picProgress.setProgress(0);
-                } else if (type == 0)
+                } else if (requestCode == 0)
                     uploadingGoogleImage = false;
             }
         });
 
-        uploadTask.onProgressListenerManager.addListener(this, null, new OnProgressListener() {
+        uploadTask.addOnProgressListener(this, new OnProgressListener() {
             @Override
             public void onProgress(Object progressSnapshot) {
                 StorageTask.SnapshotBase taskSnapshot = (StorageTask.SnapshotBase) progressSnapshot;
                 // Percent of bytes sent out of the total. Example: 50,000 of 200,000 gives 25. The
                 // division is in double, so a total of 0 does not throw; the cast turns it into an
                 // extreme int.
-                int progress = (int) ((100.0d * ((double) taskSnapshot.bytesTransferred)) / ((double) taskSnapshot.task.totalByteCount));
-                if (type == 1) {
+                int progress = (int) ((100.0d * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount());
+                if (requestCode == 1) {
                     picProgress.setProgress(progress);
                 }
             }
