@@ -6,7 +6,7 @@ import com.google.firebase.FirebaseApp;
 
 public class FirebaseFunctions {
     /** Completed once the provider is ready; calls wait for it. */
-    public static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
+    static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
 
     static {
         providerInstalled.setResult(null);
@@ -14,5 +14,9 @@ public class FirebaseFunctions {
 
     public static FirebaseFunctions getInstance() {
         return FirebaseApp.getInstance().component(FirebaseFunctions.class, FirebaseFunctions::new);
+    }
+
+    public HttpsCallableReference getHttpsCallable(String name) {
+        return new HttpsCallableReference(this, name);
     }
 }

@@ -40,7 +40,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.functions.FirebaseFunctions;
-import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
@@ -93,8 +92,6 @@ import id.zelory.compressor.Compressor;
 import androidx.loader.content.CursorLoader;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.functions.GetContextContinuation;
-import com.google.firebase.functions.CallContinuation;
 import hani.momanii.supernova_emoji_library.Helper.SoftKeyboardLayoutListener;
 import hani.momanii.supernova_emoji_library.Actions.RestoreEmojiIconListener;
 import hani.momanii.supernova_emoji_library.Actions.EmojiInsertListener;
@@ -644,10 +641,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         data.put("sender_name", publicProfile.name);
 
         //call the "newFriendNotification" cloud function
-        HttpsCallOptions options = new HttpsCallOptions();
-        Task task = FirebaseFunctions.providerInstalled.getTask()
-                .continueWithTask(new GetContextContinuation(functions))
-                .continueWithTask(new CallContinuation(functions, "newFriendNotification", data, options))
+        Task task = functions.getHttpsCallable("newFriendNotification").call(data)
                 .continueWith(TaskResultStringContinuation.instance);
         // Failures are only passed to the failure listener; the call is never retried.
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, ChatErrorLogListener.INSTANCE);
