@@ -357,8 +357,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public SenderImageHolder(View itemView){
             super(itemView);
-            thumbnail=(ImageView) itemView.findViewById(R.id.chat_img_item_id);
-            progressBar=(ProgressBar) itemView.findViewById(R.id.image_item_PB_id);
+            thumbnail=itemView.findViewById(R.id.chat_img_item_id);
+            progressBar=itemView.findViewById(R.id.image_item_PB_id);
             cardView=itemView.findViewById(R.id.item_image_card);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -377,8 +377,8 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public ReceiverImageHolder(View itemView){
             super(itemView);
-            thumbnail=(ImageView) itemView.findViewById(R.id.chat_img_item_id);
-            progressBar=(ProgressBar) itemView.findViewById(R.id.image_item_PB_id);
+            thumbnail=itemView.findViewById(R.id.chat_img_item_id);
+            progressBar=itemView.findViewById(R.id.image_item_PB_id);
             cardView=itemView.findViewById(R.id.item_image_card);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -395,12 +395,12 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public SenderVideoHolder(View itemView){
             super(itemView);
-            thumbnail=(ImageView) itemView.findViewById(R.id.chat_thumb_item_id);
-            playButton=(ImageView)itemView.findViewById(R.id.item_video_play_img_id);
+            thumbnail=itemView.findViewById(R.id.chat_thumb_item_id);
+            playButton=itemView.findViewById(R.id.item_video_play_img_id);
             playButton.setVisibility(View.VISIBLE);
             // Looked up but not kept; a sent video never shows a download button.
-            ImageView downloadButton=(ImageView) itemView.findViewById(R.id.chat_vid_download_img_id);
-            progressBar=(ProgressBar)itemView.findViewById(R.id.item_video_pb_id);
+            ImageView downloadButton=itemView.findViewById(R.id.chat_vid_download_img_id);
+            progressBar=itemView.findViewById(R.id.item_video_pb_id);
             cardView=itemView.findViewById(R.id.item_video_card_id);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -417,10 +417,10 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public ReceiverVideoHolder(View itemView){
             super(itemView);
-            thumbnail=(ImageView) itemView.findViewById(R.id.chat_thumb_item_id);
-            playButton=(ImageView)itemView.findViewById(R.id.item_video_play_img_id);
-            downloadButton=(ImageView) itemView.findViewById(R.id.chat_vid_download_img_id);
-            progressBar=(ProgressBar)itemView.findViewById(R.id.item_video_pb_id);
+            thumbnail=itemView.findViewById(R.id.chat_thumb_item_id);
+            playButton=itemView.findViewById(R.id.item_video_play_img_id);
+            downloadButton=itemView.findViewById(R.id.chat_vid_download_img_id);
+            progressBar=itemView.findViewById(R.id.item_video_pb_id);
             cardView=itemView.findViewById(R.id.item_video_card_id);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -442,9 +442,9 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public SenderAudioHolder(View itemView){
             super(itemView);
-            durationText=(TextView)itemView.findViewById(R.id.audio_file_time_secs_txt_id);
-            progressBar=(ProgressBar) itemView.findViewById(R.id.aud_item_PB_id);
-            playButton=(ImageView) itemView.findViewById(R.id.audio_play_img_id);
+            durationText=itemView.findViewById(R.id.audio_file_time_secs_txt_id);
+            progressBar=itemView.findViewById(R.id.aud_item_PB_id);
+            playButton=itemView.findViewById(R.id.audio_play_img_id);
             container=itemView.findViewById(R.id.rec_item_aud_container_id);
             container.setBackgroundResource(R.drawable.sender_message_back);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
@@ -466,9 +466,9 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public ReceiverAudioHolder(View itemView){
             super(itemView);
-            durationText=(TextView) itemView.findViewById(R.id.audio_file_time_secs_txt_id);
-            progressBar=(ProgressBar) itemView.findViewById(R.id.aud_item_PB_id);
-            playButton=(ImageView) itemView.findViewById(R.id.audio_play_img_id);
+            durationText=itemView.findViewById(R.id.audio_file_time_secs_txt_id);
+            progressBar=itemView.findViewById(R.id.aud_item_PB_id);
+            playButton=itemView.findViewById(R.id.audio_play_img_id);
             container=itemView.findViewById(R.id.rec_item_aud_container_id);
             container.setBackgroundResource(R.drawable.receiver_message_back);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
@@ -484,7 +484,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public SenderTextHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.chat_msg_text_id);
+            messageText = itemView.findViewById(R.id.chat_msg_text_id);
             container = itemView.findViewById(R.id.rec_item_txt_container_id);
             container.setBackgroundResource(R.drawable.sender_message_back);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
@@ -500,7 +500,7 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
         public ReceiverTextHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.chat_msg_text_id);
+            messageText = itemView.findViewById(R.id.chat_msg_text_id);
             container = itemView.findViewById(R.id.rec_item_txt_container_id);
             container.setBackgroundResource(R.drawable.receiver_message_back);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
