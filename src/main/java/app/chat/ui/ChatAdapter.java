@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -525,7 +524,6 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             Toast.makeText(activity,"File Doesn't Exists",Toast.LENGTH_SHORT).show();
             return;
         }
-        Context context=activity;
         List<String> paths= Collections.singletonList(path);
         ImageLoader imageLoader = new ImageLoader() {
             @Override
@@ -538,11 +536,11 @@ public class ChatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         };
         BuilderData builder = new BuilderData<>(paths, imageLoader);
         builder.backgroundColor = Color.BLACK;
-        ImageViewerDialog viewer = new ImageViewerDialog<>(context, builder);
+        ImageViewerDialog viewer = new ImageViewerDialog<>(activity, builder);
         // paths always holds one entry, so the warning branch only fires if the builder drops it.
         if (!builder.images.isEmpty()) {
             viewer.animateOpen = true;
             viewer.dialog.show();
-        } else Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+        } else Log.w(activity.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
     }
 }

@@ -26,8 +26,8 @@ public final class OpenChatRoomClickListener implements View.OnClickListener {
         if (HomeActivity.publicProfile == null) {
             HomeActivity.askToSetUpProfile(holder.adapter.context);
         } else {
-            Intent i;
-            (i = new Intent(holder.adapter.context, ChatRoomActivity.class)).putExtra("com.valdaro.strangerchat.uid", holder.adapter.friends.get(holder.position).uid);
+            Intent i = new Intent(holder.adapter.context, ChatRoomActivity.class);
+            i.putExtra("com.valdaro.strangerchat.uid", holder.adapter.friends.get(holder.position).uid);
             i.putExtra("com.valdaro.strangerchat.name", holder.adapter.friends.get(holder.position).name);
             i.putExtra("com.valdaro.strangerchat.pic", holder.adapter.friends.get(holder.position).profile_pic);
             // Shared-element transition for the avatar and the name

@@ -26,8 +26,8 @@ public final class OpenUserProfileClickListener implements View.OnClickListener 
         if (HomeActivity.publicProfile == null) {
             HomeActivity.askToSetUpProfile(holder.adapter.context);
         } else {
-            Intent i;
-            (i = new Intent(holder.adapter.context, ShowProfileActivity.class)).putExtra("com.valdaro.strangerchat.uid", holder.adapter.users.get(holder.position).uid);
+            Intent i = new Intent(holder.adapter.context, ShowProfileActivity.class);
+            i.putExtra("com.valdaro.strangerchat.uid", holder.adapter.users.get(holder.position).uid);
             // Shared-element transition for picture, name, age and gender icon
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) holder.adapter.context, new Pair[]{new Pair<>(holder.image, "user_trans_pic"), new Pair<>(holder.nameText, "user_name_text"), new Pair<>(holder.ageText, "user_age_text"), new Pair<>(holder.genderIcon, "user_gender_pic")});
             holder.adapter.context.startActivity(i, options.toBundle());

@@ -25,8 +25,7 @@ public class AppUpdateRequiredListener implements ValueEventListener
 		if (flag == null)
 			return;
 		
-		boolean updatesAvilable = flag;
-		if (updatesAvilable)
+		if (flag)
 		{
 			// Non-cancelable dialog that sends the user to the store listing
 			MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);

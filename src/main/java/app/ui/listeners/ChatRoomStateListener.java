@@ -23,8 +23,7 @@ public class ChatRoomStateListener implements ValueEventListener
 		if (flag == null)
 			return;
 		
-		boolean stateConnected = flag.booleanValue();
-		if (stateConnected)
+		if (flag)
 		{
 			// The call is opened before listeners are detached; false is passed to detachListeners
 			// here.
