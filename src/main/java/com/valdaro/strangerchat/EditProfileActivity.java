@@ -258,7 +258,7 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Shrinks the picture at pth to at most 200 by 300, writes it as WEBP at quality 60 into
+     * Shrinks the picture at path to at most 200 by 300, writes it as WEBP at quality 60 into
      * picturesDir under the same file name, shows it, and uploads it to slot picNum. The source
      * file is deleted afterwards only when delete is true, which onActivityResult passes for
      * camera captures.
@@ -268,26 +268,23 @@ public class EditProfileActivity extends AppCompatActivity {
         try {
                 String picname = new File(path).getName();
 
-                Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
-                String outputFilePath = this.getCacheDir().getPath() + File.separator + "images";
-
-                Bitmap.CompressFormat outputFormatmy = Bitmap.CompressFormat.WEBP;
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
                 // The same name is reused, so picking a file with an existing name overwrites the
                 // earlier compressed copy.
                 String picpath = picturesDir + File.separator + picname;
 
                 FileOutputStream outputStream = null;
-                File pp = new File(picpath);
-                File p_parent = pp.getParentFile();
+                File picFile = new File(picpath);
+                File picDir = picFile.getParentFile();
             try {
 
-                if(!p_parent.exists()){
-                    p_parent.mkdirs();
+                if(!picDir.exists()){
+                    picDir.mkdirs();
                 }
 
                 outputStream = new FileOutputStream(picpath);
                 File file = new File(path);
-                new Compressor(this).setMaxWidth(200).setMaxHeight(300).compressToBitmap(file).compress(outputFormatmy, 60, outputStream);
+                new Compressor(this).setMaxWidth(200).setMaxHeight(300).compressToBitmap(file).compress(format, 60, outputStream);
             } finally {
                 // Closing in finally releases the file even when compression throws; the
                 // IOException still reaches the outer catch and nothing is uploaded.
@@ -299,10 +296,10 @@ public class EditProfileActivity extends AppCompatActivity {
 
             }
 
-                File pretty_path = new File(picpath);
-                Uri _img = Uri.fromFile(pretty_path);
+                File compressedFile = new File(picpath);
+                Uri imageUri = Uri.fromFile(compressedFile);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                    _img = FileProvider.getUriForFile(EditProfileActivity.this, "com.valdaro.strangerchat.provider", pretty_path);
+                    imageUri = FileProvider.getUriForFile(EditProfileActivity.this, "com.valdaro.strangerchat.provider", compressedFile);
                 }
 
 
@@ -310,69 +307,66 @@ public class EditProfileActivity extends AppCompatActivity {
                 // picturesDir/profile and uploaded as pic0 before the main upload starts.
                 if (picNum == 1){
 
-                    pic1Image.setImageURI(_img);
+                    pic1Image.setImageURI(imageUri);
 
                     // A smaller copy of the main picture is uploaded as pic0
-                    String picturesDir = this.picturesDir+"/profile";
-                    File profileDir = new File(picturesDir);
+                    String profileDirPath = this.picturesDir+"/profile";
+                    File profileDir = new File(profileDirPath);
                     if(!profileDir.exists()){
                         profileDir.mkdir();
                     }
-                    Bitmap.CompressFormat outputFormat_ = Bitmap.CompressFormat.JPEG;
-                    String outputFilePath_ = this.getCacheDir().getPath() + File.separator + "images";
-
-                    Bitmap.CompressFormat outputFormatmy_ = Bitmap.CompressFormat.WEBP;
-                    String picpath_ = picturesDir + File.separator + picname;
-                    FileOutputStream outputStream_ = null;
-                    File img_ = new File(picpath_);
-                    File p_parent_ = img_.getParentFile();
+                    Bitmap.CompressFormat smallFormat = Bitmap.CompressFormat.WEBP;
+                    String smallPicPath = profileDirPath + File.separator + picname;
+                    FileOutputStream smallOutputStream = null;
+                    File smallPicFile = new File(smallPicPath);
+                    File smallPicDir = smallPicFile.getParentFile();
                     try {
 
 
-                        if(!p_parent_.exists()){
-                            p_parent_.mkdirs();
+                        if(!smallPicDir.exists()){
+                            smallPicDir.mkdirs();
                         }
 
-                        outputStream_ = new FileOutputStream(picpath_);
-                        File file_ = new File(path);
-                        new Compressor(this).setMaxWidth(100).setMaxHeight(100).compressToBitmap(file_).compress(outputFormatmy_, 60, outputStream_);
+                        smallOutputStream = new FileOutputStream(smallPicPath);
+                        File file = new File(path);
+                        new Compressor(this).setMaxWidth(100).setMaxHeight(100).compressToBitmap(file).compress(smallFormat, 60, smallOutputStream);
                     } finally {
-                        if (outputStream_ != null) {
-                            outputStream_.flush();
-                            outputStream_.close();
+                        if (smallOutputStream != null) {
+                            smallOutputStream.flush();
+                            smallOutputStream.close();
 
                         }
                     }
                     Uri uri;
 
-                    File pretty_path_ = new File(picpath_);
-                    Uri _img_ = Uri.fromFile(pretty_path_);
+                    File smallCompressedFile = new File(smallPicPath);
+                    Uri smallImageUri = Uri.fromFile(smallCompressedFile);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 
-                        uri = FileProvider.getUriForFile(EditProfileActivity.this, "com.valdaro.strangerchat.provider",pretty_path_);
+                        uri = FileProvider.getUriForFile(EditProfileActivity.this, "com.valdaro.strangerchat.provider",smallCompressedFile);
                     }else{
-                        uri = _img_;
+                        uri = smallImageUri;
                     }
                     uploadImage(uri,0);
 
                 }else if(picNum == 2){
 
-                    pic2Image.setImageURI(_img);
+                    pic2Image.setImageURI(imageUri);
 
                 }else if(picNum == 3){
-                    pic3Image.setImageURI(_img);
+                    pic3Image.setImageURI(imageUri);
                 }
 
                 // Deletion happens after both compressed copies exist, so the uploads read only
                 // the copies in picturesDir.
                 if(delete){
-                    File pp_ = new File(path);
-                    if(pp_.exists()){
-                        pp_.delete();
+                    File source = new File(path);
+                    if(source.exists()){
+                        source.delete();
                     }
                 }
 
-                uploadImage(_img,picNum);
+                uploadImage(imageUri,picNum);
 
             } catch (IOException ex) {
             ex.printStackTrace();

@@ -152,18 +152,15 @@ public class ProfileActivity extends AppCompatActivity {
      */
     public static void processImage(ProfileActivity profileActivity, String imagePath, int requestCode, boolean deleteSource) {
         FileOutputStream out = null;
-        // filename is only the path separator used to join the directory and file name.
-        String filename = File.separator;
+        String separator = File.separator;
         try {
-            Bitmap.CompressFormat primary = Bitmap.CompressFormat.JPEG;
-            String secondary = profileActivity.getCacheDir().getPath();
-            Bitmap.CompressFormat tertiary = Bitmap.CompressFormat.WEBP;
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
 
             // Example: picturesDir "/x/Pictures" and image "/y/a.jpg" give "/x/Pictures/a.jpg".
             // The extension is kept even though the bytes are WEBP.
-            String filepath = profileActivity.picturesDir + filename + new File(imagePath).getName();
-            File primaryBuffer = new File(filepath);
-            File directory = primaryBuffer.getParentFile();
+            String filepath = profileActivity.picturesDir + separator + new File(imagePath).getName();
+            File target = new File(filepath);
+            File directory = target.getParentFile();
 
             if (!directory.exists())
                 directory.mkdirs();
@@ -172,7 +169,7 @@ public class ProfileActivity extends AppCompatActivity {
                 out = new FileOutputStream(filepath);
                 // bmp is your Bitmap instance
                 Bitmap bmp = new Compressor(profileActivity).setMaxWidth(200).setMaxHeight(250).compressToBitmap(new File(imagePath));
-                bmp.compress(tertiary, 70, out);
+                bmp.compress(format, 70, out);
             } finally {
                 if (out != null) {
                     out.flush();
@@ -180,26 +177,22 @@ public class ProfileActivity extends AppCompatActivity {
                 }
             }
 
-            File buffer = new File(filepath);
-            profileActivity.savedImagePath = buffer.getAbsolutePath();
-            Uri imageUri = Uri.fromFile(buffer);
+            File saved = new File(filepath);
+            profileActivity.savedImagePath = saved.getAbsolutePath();
+            Uri imageUri = Uri.fromFile(saved);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                imageUri = FileProvider.getUriForFile(profileActivity, "com.valdaro.strangerchat.provider", buffer);
+                imageUri = FileProvider.getUriForFile(profileActivity, "com.valdaro.strangerchat.provider", saved);
 
             if (requestCode == 1) {
                 profileActivity.profilePicImage.setImageURI(imageUri);
                 // Second, smaller copy, used for the type 0 upload.
-                primaryBuffer = new File(profileActivity.picturesDir + "/profile");
-                if (!primaryBuffer.exists())
-                    primaryBuffer.mkdirs();
+                target = new File(profileActivity.picturesDir + "/profile");
+                if (!target.exists())
+                    target.mkdirs();
 
-                primary = Bitmap.CompressFormat.JPEG;
-                secondary = profileActivity.getCacheDir().getPath();
-                tertiary = Bitmap.CompressFormat.WEBP;
-
-                filepath = (profileActivity.picturesDir + "/profile") + filename + new File(imagePath).getName();
-                primaryBuffer = new File(filepath);
-                directory = primaryBuffer.getParentFile();
+                filepath = (profileActivity.picturesDir + "/profile") + separator + new File(imagePath).getName();
+                target = new File(filepath);
+                directory = target.getParentFile();
                 if (!directory.exists())
                     directory.mkdirs();
 
@@ -207,7 +200,7 @@ public class ProfileActivity extends AppCompatActivity {
                     out = new FileOutputStream(filepath);
                     // bmp is your Bitmap instance
                     Bitmap bmp = new Compressor(profileActivity).setMaxWidth(100).setMaxHeight(100).compressToBitmap(new File(imagePath));
-                    bmp.compress(tertiary, 60, out);
+                    bmp.compress(format, 60, out);
 
                 } catch (Throwable th) {
                     if (out != null) {
@@ -221,31 +214,31 @@ public class ProfileActivity extends AppCompatActivity {
                 // rethrowing.
                 out.flush();
                 out.close();
-                buffer = new File(filepath);
-                Uri croppedImageUri = Uri.fromFile(buffer);
+                saved = new File(filepath);
+                Uri croppedImageUri = Uri.fromFile(saved);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    croppedImageUri = FileProvider.getUriForFile(profileActivity, "com.valdaro.strangerchat.provider", buffer);
+                    croppedImageUri = FileProvider.getUriForFile(profileActivity, "com.valdaro.strangerchat.provider", saved);
 
                 profileActivity.uploadImage(croppedImageUri, 0);
             }
             // The source is deleted only after both copies have been written, because both are
             // decoded from it.
             if (deleteSource) {
-                File myFile = new File(imagePath);
-                if (myFile.exists())
-                    myFile.delete();
+                File source = new File(imagePath);
+                if (source.exists())
+                    source.delete();
             }
 
             // The type 1 upload starts after the type 0 upload, so the two run at the same time.
             profileActivity.uploadImage(imageUri, requestCode);
 
-        } catch (IOException | SecurityException e2) {
-            e2.printStackTrace();
+        } catch (IOException | SecurityException e) {
+            e.printStackTrace();
             Toast.makeText(profileActivity, "ERROR", Toast.LENGTH_LONG).show();
-        } catch (NullPointerException e2) {
+        } catch (NullPointerException e) {
             Toast.makeText(profileActivity, "ERROR : please choose different Image!", Toast.LENGTH_LONG).show();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 
