@@ -185,12 +185,12 @@ public class ChatRoomActivity extends AppCompatActivity {
         cachePath = getExternalCacheDir().getAbsolutePath();
         messages = new ArrayList<>();
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         //Create Friend Info
-        String friendUid = b.getString("com.valdaro.strangerchat.uid");
-        String friendName = b.getString("com.valdaro.strangerchat.name");
-        String friendPic = b.getString("com.valdaro.strangerchat.pic");
+        String friendUid = extras.getString("com.valdaro.strangerchat.uid");
+        String friendName = extras.getString("com.valdaro.strangerchat.name");
+        String friendPic = extras.getString("com.valdaro.strangerchat.pic");
 
         // The friend uid, name and pic extras are required. A missing extras bundle throws here
         // before any view is set up.

@@ -33,11 +33,11 @@ public class CommunicateActivity extends AppCompatActivity {
         // Shows the up button in the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without extras the activity finishes, but onCreate still runs to the end, so the refs
         // below are built anyway.
-        if (b != null) {
-            requestType = b.getString("com.valdaro.strangerchat.type");
+        if (extras != null) {
+            requestType = extras.getString("com.valdaro.strangerchat.type");
 
             // Only the three known types set a title. Any other type is kept but leaves the
             // default title, and a missing type throws here.
@@ -47,8 +47,8 @@ public class CommunicateActivity extends AppCompatActivity {
                 getSupportActionBar().setTitle(requestType);
             else if (requestType.equals("Report User")) {
                 getSupportActionBar().setTitle(requestType);
-                reportedUid = b.getString("com.valdaro.strangerchat.reportuser_uid");
-                reportedChatroomId = b.getString("com.valdaro.strangerchat.chatroom");
+                reportedUid = extras.getString("com.valdaro.strangerchat.reportuser_uid");
+                reportedChatroomId = extras.getString("com.valdaro.strangerchat.chatroom");
             }
         } else finish();
 
