@@ -14,11 +14,6 @@ public class Query {
         this.path = path;
     }
 
-    /** The query spec: here, the path. */
-    public String getSpec() {
-        return path;
-    }
-
     /** Reads the value once. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         repo.once(path, listener);
@@ -44,11 +39,11 @@ public class Query {
         removeEventRegistration(new ChildEventRegistration(repo, listener, path));
     }
 
-    public void addEventRegistration(Object registration) {
+    private void addEventRegistration(Object registration) {
         repo.add(registration);
     }
 
-    public void removeEventRegistration(Object registration) {
+    private void removeEventRegistration(Object registration) {
         repo.remove(registration);
     }
 
